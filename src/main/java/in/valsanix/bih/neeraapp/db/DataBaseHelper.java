@@ -186,7 +186,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             UserInfo userInfo = null;
 
             SQLiteDatabase db = this.getReadableDatabase();
-            Cursor crsSelect = db.rawQuery("Select * from UserDetail WHERE UserId=? and Password=?",
+            Cursor crsSelect = db.rawQuery("Select * from UserDetail WHERE UserId=? and UserPassword=?",
                     new String[]{userId.trim(), password});
             crsSelect.getCount();
 
@@ -680,7 +680,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         long empRowId = 0;
         try {
             SQLiteDatabase db = this.getReadableDatabase();
-            Cursor crsSelect = db.rawQuery("Select * from NEERA_COL_CENTER where KENDRA_INCHARGE_NAME='EmptyRec'",
+            Cursor crsSelect = db.rawQuery("Select * from NEERA_PRODUCT_SELL where NEERA_PRODUCT='EmptyRec'",
                     new String[]{});
 
             empRowId = crsSelect.getCount();

@@ -51,7 +51,9 @@ import org.w3c.dom.Element;
 
 public class WebServiceHelper {
 
-	public static final String SERVICEURL = "http://203.0.113.10/neeraappln/WebserviceNeeraApplication.asmx";
+	// The service address; the system property "neera.service.url" points it at another host.
+	public static final String SERVICEURL = System.getProperty("neera.service.url",
+			"http://203.0.113.10/neeraappln/WebserviceNeeraApplication.asmx");
 
 	public static final String SERVICENAMESPACE = "http://soap.service.example/";
 
@@ -819,7 +821,7 @@ public class WebServiceHelper {
 
 
 			String xmlString = sw.toString();
-			HttpPost httpPost = new HttpPost("http://203.0.113.10/neeraappln/WebserviceNeeraApplication.asmx");
+			HttpPost httpPost = new HttpPost(SERVICEURL);
 
 			StringEntity se;
 			try {
@@ -938,7 +940,7 @@ public class WebServiceHelper {
 
 
 		String xmlString = sw.toString();
-		HttpPost httpPost = new HttpPost("http://203.0.113.10/neeraappln/WebserviceNeeraApplication.asmx");
+		HttpPost httpPost = new HttpPost(SERVICEURL);
 
 		StringEntity se;
 		try {
@@ -1078,7 +1080,7 @@ public class WebServiceHelper {
 
 
 		String xmlString = sw.toString();
-		HttpPost httpPost = new HttpPost("http://203.0.113.10/neeraappln/WebserviceNeeraApplication.asmx");
+		HttpPost httpPost = new HttpPost(SERVICEURL);
 
 		StringEntity se;
 		try {

@@ -57,7 +57,7 @@ import in.valsanix.bih.neeraapp.entity.GRAMPANCHAYAT;
 import in.valsanix.bih.neeraapp.entity.PG;
 import in.valsanix.bih.neeraapp.entity.VILLAGE;
 import in.valsanix.bih.neeraapp.util.GlobalVariables;
-import in.valsanix.bih.neeraapp.util.LocationTrack;
+import in.valsanix.bih.neeraapp.util.GPSTracker;
 import in.valsanix.bih.neeraapp.util.Utiilties;
 
 import java.io.ByteArrayOutputStream;
@@ -113,7 +113,7 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
     LinearLayout lnanimatloc,lncamer;
     private ImageView ib,ib2;
     ArrayAdapter<String> PGadapter;
-    LocationTrack locationTrack;
+    GPSTracker locationTrack;
     Chronometer chronometer;
     EditText evDate;
     TextView txtLatitude,txtLongitude;

@@ -1681,13 +1681,13 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
 
     public void onClick_ShowCollectionReport(View view) {
 
-        String url ="http://203.0.113.10/neeraappln/WebserviceNeeraApplication.asmx";
+        String url =WebServiceHelper.SERVICEURL;
         loadWebPage(url.replace("WebserviceNeeraApplication.asmx", "viewcollsell.aspx"),"C");
 
     }
     public void onClick_ShowSellingReport(View view) {
 
-        String url ="http://203.0.113.10/neeraappln/WebserviceNeeraApplication.asmx";
+        String url =WebServiceHelper.SERVICEURL;
         loadWebPage(url.replace("WebserviceNeeraApplication.asmx", "viewcollsell.aspx"),"S");
 
     }

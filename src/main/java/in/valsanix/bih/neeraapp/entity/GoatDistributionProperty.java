@@ -4,7 +4,7 @@ package in.valsanix.bih.neeraapp.entity;
  * Row data for member listings. All five fields are initialised to "" by the constructor, so
  * binding a fresh instance to a TextView shows empty text rather than "null".
  */
-public class NigraniMembersProperty {
+public class GoatDistributionProperty {
     public String getSupplierName() {
         return SupplierName;
     }
@@ -54,7 +54,7 @@ public class NigraniMembersProperty {
 
     private String MemberName;
 
-    public NigraniMembersProperty(){
+    public GoatDistributionProperty(){
         ID="";
         VillageName="";
         SHGName="";
