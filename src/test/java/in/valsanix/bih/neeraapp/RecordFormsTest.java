@@ -1,0 +1,196 @@
+package in.valsanix.bih.neeraapp;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ListView;
+
+import in.valsanix.bih.neeraapp.ui.GOAT_DISTRIBUTION_LIST;
+import in.valsanix.bih.neeraapp.ui.NeearCollCenterActivity;
+import in.valsanix.bih.neeraapp.ui.NeearFixedSellingCenterActivity;
+import in.valsanix.bih.neeraapp.ui.NeearProductSellActivity;
+import in.valsanix.bih.neeraapp.ui.NeearUnFixedSellingCenterActivity;
+import in.valsanix.bih.neeraapp.ui.NeeraCollectionActivity;
+import in.valsanix.bih.neeraapp.ui.NeeraSellingActivity;
+import in.valsanix.bih.neeraapp.ui.UserHomeActivity;
+import in.valsanix.bih.neeraapp.util.Utiilties;
+
+import org.junit.Test;
+
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 3 to 9: each kind of record is added from the home screen, listed, edited and deleted. */
+public class RecordFormsTest extends AppTestBase {
+
+    /** Types id/text pairs into the form and presses its save button. */
+    private static void fillAndSave(Activity form, Object... fields) {
+        for (int i = 0; i < fields.length; i += 2) {
+            type(form, (Integer) fields[i], (String) fields[i + 1]);
+        }
+        form.findViewById(R.id.imgsave).performClick();
+        idle();
+    }
+
+    private <T extends Activity> T open(UserHomeActivity home, int button, Class<T> form) {
+        home.findViewById(button).performClick();
+        return start(form, nextStarted(home, form));
+    }
+
+    /** Presses OK on the saved dialog and returns the home screen it opens. */
+    private UserHomeActivity backHome(Activity form) {
+        assertTrue(latestDialogMessage(), latestDialogMessage().startsWith("रिकॉर्ड सफलतापूर्वक सहेजा गया"));
+        pressDialog(AlertDialog.BUTTON_POSITIVE);
+        return start(UserHomeActivity.class, nextStarted(form, UserHomeActivity.class));
+    }
+
+    private static void chooseLocation(Activity form) {
+        choose(form, R.id.spinnerGP, 1);
+        choose(form, R.id.spinnerVillage, 1);
+    }
+
+    private NeeraCollectionActivity addCollection(UserHomeActivity home) {
+        NeeraCollectionActivity form = open(home, R.id.btnAddCollection, NeeraCollectionActivity.class);
+        chooseLocation(form);
+        choose(form, R.id.spinnerPG, 1);
+        fillAndSave(form, R.id.txtTOTAL_TAPPERS, "3", R.id.txtQuality, "7", R.id.txtBrix, "10",
+                R.id.txtPrice, "40", R.id.txtQuantity, "12.5");
+        return form;
+    }
+
+    @Test
+    public void collectionIsSavedWithTotalAndCounted() {
+        UserHomeActivity home = backHome(addCollection(loginOffline()));
+        assertEquals("1", text(home, R.id.Tv_DAILYWORKLOG));
+        assertEquals("500.0", value("NeeraCollection", "Total_Amount", "GP_ID='1001' AND VILLAGE_ID='5001' AND PG_ID='7001'"));
+        assertEquals("bpm101", value("NeeraCollection", "CREATED_BY", "TOTAL_TAPPERS='3'"));
+    }
+
+    @Test
+    public void sellingIsSavedWithTotalAndCounted() {
+        NeeraSellingActivity form = open(loginOffline(), R.id.btnAddSelling, NeeraSellingActivity.class);
+        chooseLocation(form);
+        choose(form, R.id.spinnerPG, 1);
+        fillAndSave(form, R.id.txtFreshNeera, "10", R.id.txtPERM_SELL_CENTER_SOLD_NEERA, "2",
+                R.id.txtTEMP_SELL_CENTER_SOLD_NEERA, "3", R.id.txtPrice, "40", R.id.txtCompfed, "5",
+                R.id.txtQUANTITY_USED_IN_GUD, "0", R.id.txtQUANTITY_GUD_PRODUCED, "0",
+                R.id.txtNAME_OF_ANY_OTHER, "none", R.id.txtQUANTITY_OF_NEEARA_USED, "0");
+        assertEquals("1", text(backHome(form), R.id.Tv_DAILYWORKLOGDIST));
+        assertEquals("800.0", value("NeeraSelling", "Total_Amount", "VILLAGE_ID='5001'"));
+    }
+
+    @Test
+    public void collectionCentreIsSavedWithPhotoAndCounted() {
+        NeearCollCenterActivity form = open(loginOffline(), R.id.btnAddColCenter, NeearCollCenterActivity.class);
+        chooseLocation(form);
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
+        form.findViewById(R.id.imgphoto1).performClick();
+        pressDialog(AlertDialog.BUTTON_POSITIVE);
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, photo);
+        fillAndSave(form, R.id.txtCenterName, "Sita Devi", R.id.txtMOBILE_NUMBER, "9876543210",
+                R.id.txtADDRESS, "Alipur chowk", R.id.txtNEERA_COLLECTION_CAPACITY, "200",
+                R.id.txtNUMBER_OF_SELLER_CENTER, "4");
+        assertEquals("1", text(backHome(form), R.id.Tv_NEEARACOLCENTERCOUNT));
+        assertEquals("Fatuha", value("NEERA_COL_CENTER", "BLOCK_NAME", "KENDRA_INCHARGE_NAME='Sita Devi' AND GP_ID='1001'"));
+        assertNotNull(value("NEERA_COL_CENTER", "length(PHOTO)", "NUMBER_OF_SELLER_CENTER='4' AND ADDRESS='Alipur chowk'"));
+    }
+
+    @Test
+    public void fixedSellingCentreIsSavedAndCounted() {
+        NeearFixedSellingCenterActivity form = open(loginOffline(), R.id.btnAddFixedCenter, NeearFixedSellingCenterActivity.class);
+        chooseLocation(form);
+        fillAndSave(form, R.id.txtCenterName, "Mohan", R.id.txtMOBILE_NUMBER, "9876500000",
+                R.id.txtADDRESS, "Station road", R.id.txtNEERA_COLLECTION_CAPACITY, "50");
+        assertEquals("1", text(backHome(form), R.id.Tv_FIXEDNEEARASELLCENTERCOUNT));
+        assertEquals("Station road", value("FIXED_NEERA_SELL_CENTER", "ADDRESS", "NEERA_VIKRETA_NAME='Mohan' AND VILLAGE_ID='5001'"));
+    }
+
+    @Test
+    public void unfixedSellingCentreIsSavedWithItsPGAndCounted() {
+        NeearUnFixedSellingCenterActivity form = open(loginOffline(), R.id.btnAddUnFixedCenter, NeearUnFixedSellingCenterActivity.class);
+        chooseLocation(form);
+        choose(form, R.id.spinnerPG, 1);
+        fillAndSave(form, R.id.txtCenterName, "Gita", R.id.txtMOBILE_NUMBER, "9876511111",
+                R.id.txtNEERA_COLLECTION_CAPACITY, "30");
+        assertEquals("1", text(backHome(form), R.id.Tv_UNFIXEDNEEARASELLCENTERCOUNT));
+        assertEquals("7001", value("UNFIXED_NEERA_SELL_CENTER", "PG_ID", "NEERA_VIKRETA_NAME='Gita'"));
+    }
+
+    /** A collection-centre placeholder left behind must not take the product sale's row. */
+    @Test
+    public void productSaleIsSavedBesideALeftCentrePlaceholder() {
+        UserHomeActivity home = loginOffline();
+        open(home, R.id.btnAddColCenter, NeearCollCenterActivity.class).finish();
+        NeearProductSellActivity form = open(home, R.id.btnAddProductSell, NeearProductSellActivity.class);
+        assertEquals("Patna", ((android.widget.Spinner) form.findViewById(R.id.spinnerDistrict)).getSelectedItem());
+        assertEquals("Fatuha", ((android.widget.Spinner) form.findViewById(R.id.spinnerBlock)).getSelectedItem());
+        form.findViewById(R.id.imageView1).performClick();
+        pressDialog(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Utiilties.getFormatedDateString(new Date()), text(form, R.id.txtDate));
+        choose(form, R.id.spinnerNEERA_PRODUCT, 1);
+        chooseLocation(form);
+        choose(form, R.id.spinnerPG, 1);
+        fillAndSave(form, R.id.txtUTPAD_VIKRAY_KI_MATRA, "12.5", R.id.txtPRATY_KILOGRAM_DRR, "40");
+        assertEquals("Data Saved", latestDialogMessage());
+        assertEquals("500.0", value("NEERA_PRODUCT_SELL", "KUL_MULYA", "NEERA_PRODUCT='गुड़' AND BLOCK_ID='101' AND VILLAGE_ID='5001'"));
+        assertEquals("EmptyRec", value("NEERA_COL_CENTER", "KENDRA_INCHARGE_NAME", "1"));
+        assertEquals("1", text(start(UserHomeActivity.class, new Intent()), R.id.Tv_NEERAPRODUCTSELLCOUNT));
+    }
+
+    private View firstRow(GOAT_DISTRIBUTION_LIST list) {
+        ListView rows = list.findViewById(R.id.listBatchCreation);
+        shadowOf(rows).populateItems();
+        return rows.getChildAt(0);
+    }
+
+    @Test
+    public void rowClickOpensTheRecordAndSavingChangesIt() {
+        UserHomeActivity home = backHome(addCollection(loginOffline()));
+        home.findViewById(R.id.btnEditCollection).performClick();
+        GOAT_DISTRIBUTION_LIST list = start(GOAT_DISTRIBUTION_LIST.class, nextStarted(home, GOAT_DISTRIBUTION_LIST.class));
+        firstRow(list).performClick();
+        NeeraCollectionActivity form = start(NeeraCollectionActivity.class, nextStarted(list, NeeraCollectionActivity.class));
+        assertEquals("7", text(form, R.id.txtQuality));
+        fillAndSave(form, R.id.txtQuantity, "20");
+        backHome(form);
+        assertEquals("800.0", value("NeeraCollection", "Total_Amount", "Quantity='20'"));
+        assertEquals(1, count("NeeraCollection"));
+    }
+
+    @Test
+    public void centreRowClickLoadsItsFieldsForEditing() {
+        NeearFixedSellingCenterActivity form = open(loginOffline(), R.id.btnAddFixedCenter, NeearFixedSellingCenterActivity.class);
+        chooseLocation(form);
+        fillAndSave(form, R.id.txtCenterName, "Mohan", R.id.txtMOBILE_NUMBER, "9876500000",
+                R.id.txtADDRESS, "Station road", R.id.txtNEERA_COLLECTION_CAPACITY, "50");
+        UserHomeActivity home = backHome(form);
+        home.findViewById(R.id.btnEditFixedCenter).performClick();
+        GOAT_DISTRIBUTION_LIST list = start(GOAT_DISTRIBUTION_LIST.class, nextStarted(home, GOAT_DISTRIBUTION_LIST.class));
+        firstRow(list).performClick();
+        NeearFixedSellingCenterActivity edit = start(NeearFixedSellingCenterActivity.class, nextStarted(list, NeearFixedSellingCenterActivity.class));
+        assertEquals("Station road", text(edit, R.id.txtADDRESS));
+        assertEquals("Alipur", ((android.widget.Spinner) edit.findViewById(R.id.spinnerVillage)).getSelectedItem());
+        fillAndSave(edit, R.id.txtNEERA_COLLECTION_CAPACITY, "75");
+        backHome(edit);
+        assertEquals("75", value("FIXED_NEERA_SELL_CENTER", "NEERA_COLLECTION_CAPACITY", "NEERA_VIKRETA_NAME='Mohan' AND VILLAGE_ID='5001'"));
+        assertEquals(1, count("FIXED_NEERA_SELL_CENTER"));
+    }
+
+    @Test
+    public void longClickAndYesDeletesTheRecord() {
+        UserHomeActivity home = backHome(addCollection(loginOffline()));
+        home.findViewById(R.id.btnEditCollection).performClick();
+        GOAT_DISTRIBUTION_LIST list = start(GOAT_DISTRIBUTION_LIST.class, nextStarted(home, GOAT_DISTRIBUTION_LIST.class));
+        firstRow(list).performLongClick();
+        pressDialog(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(0, count("NeeraCollection"));
+        assertEquals("No Data", ((android.widget.TextView) firstRow(list).findViewById(R.id.text)).getText().toString());
+    }
+}
