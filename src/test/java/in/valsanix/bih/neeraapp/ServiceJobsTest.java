@@ -1,0 +1,181 @@
+package in.valsanix.bih.neeraapp;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.Spinner;
+
+import in.valsanix.bih.neeraapp.ui.NeeraCollectionActivity;
+import in.valsanix.bih.neeraapp.ui.NeeraSellingActivity;
+import in.valsanix.bih.neeraapp.ui.UserHomeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1 (online), 3-4 (list downloads), 10, 11 and 12 against the service stand-in. */
+public class ServiceJobsTest extends ServiceTestBase {
+
+    @Test
+    public void onlineLoginStoresTheUserAndHomeShowsItsDistrictAndBlock() {
+        UserHomeActivity home = loginOnline("bpm102", "pw102");
+        assertEquals("जिला : Patna", text(home, R.id.textName));
+        assertEquals("प्रखंड: Danapur", text(home, R.id.textDesig));
+        assertEquals("pw102", value("UserDetail", "UserPassword", "UserID='bpm102' AND BlockCode='102'"));
+    }
+
+    @Test
+    public void onlineLoginWithAWrongPasswordIsRefused() {
+        loginWith("bpm102", "pw101");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("यूजर आईडी या पासवर्ड गलत है", latestDialogMessage());
+    }
+
+    private static int items(Activity form, int spinner) {
+        return ((Spinner) form.findViewById(spinner)).getCount();
+    }
+
+    @Test
+    public void listsAreDownloadedIntoSpinnersAndTables() {
+        UserHomeActivity home = loginOnline("bpm101", "pw101");
+        home.findViewById(R.id.btnAddCollection).performClick();
+        NeeraCollectionActivity form = start(NeeraCollectionActivity.class, nextStarted(home, NeeraCollectionActivity.class));
+        form.findViewById(R.id.btn_onClick_SyncGP).performClick();
+        idle();
+        assertEquals(3, items(form, R.id.spinnerGP));
+        assertEquals(2, count("M_PANCHAYAT WHERE BLOCK_ID='101'"));
+        // Kharika (1002) comes first by name and has no stored villages yet.
+        choose(form, R.id.spinnerGP, 1);
+        assertEquals(3, items(form, R.id.spinnerVillage));
+        assertEquals(2, count("M_VILLAGE WHERE PANCHAYAT_ID='1002'"));
+        choose(form, R.id.spinnerVillage, 1);
+        assertEquals(2, items(form, R.id.spinnerPG));
+        assertEquals("7002", value("PGTbl", "PG_ID", "VILLAGE_ID='5002'"));
+        form.findViewById(R.id.btn_onClick_SyncTapper).performClick();
+        idle();
+        assertEquals(3, items(form, R.id.spinnerTappers));
+        assertEquals(2, count("TAPPERS_LIST WHERE PANCHAYAT_ID='1002' AND MEMBER_TYPE='PG'"));
+    }
+
+    private void assertUploaded(UserHomeActivity home, String table, String method) {
+        assertEquals(0, count(table));
+        assertTrue(latestDialogMessage(), latestDialogMessage().contains("अपलोड किया गया:1"));
+        assertEquals(1, service.uploads.get(method).size());
+    }
+
+    @Test
+    public void collectionUploadSendsDeletesAndSummarises() {
+        pendingCollection(today(), "3", "5001", "10");
+        loginOnline("bpm101", "pw101");
+        assertUploaded(upload(R.id.btnUploadCollection), "NeeraCollection", "InsertNeeraCollectionDataNew");
+        assertEquals("Fatuha", service.uploads.get("InsertNeeraCollectionDataNew").get(0).get("BLOCK_NAME"));
+    }
+
+    @Test
+    public void sellingUploadSendsDeletesAndSummarises() {
+        pendingCollection(today(), "3", "5001", "10");
+        pendingSelling("5001", "6", "2");
+        loginOnline("bpm101", "pw101");
+        upload(R.id.btnUploadCollection);
+        assertUploaded(upload(R.id.btnUploadSelling), "NeeraSelling", "InsertNeeraSellingDataNew");
+    }
+
+    @Test
+    public void collectionCentreUploadSendsDeletesAndSummarises() {
+        pendingCentre("NEERA_COL_CENTER", "KENDRA_INCHARGE_NAME", "Sita Devi", "9876543210");
+        loginOnline("bpm101", "pw101");
+        assertUploaded(upload(R.id.btnUploadColCenter), "NEERA_COL_CENTER", "INSERT_DATA_IN_NEERA_COL_CENTER");
+    }
+
+    @Test
+    public void fixedCentreUploadSendsDeletesAndSummarises() {
+        pendingCentre("FIXED_NEERA_SELL_CENTER", "NEERA_VIKRETA_NAME", "Mohan", "9876500000");
+        loginOnline("bpm101", "pw101");
+        assertUploaded(upload(R.id.btnUploadFixedCenter), "FIXED_NEERA_SELL_CENTER", "INSERT_DATA_IN_FIXED_NEERA_SELL_CENTER");
+    }
+
+    @Test
+    public void unfixedCentreUploadSendsDeletesAndSummarises() {
+        pendingCentre("UNFIXED_NEERA_SELL_CENTER", "NEERA_VIKRETA_NAME", "Gita", "9876511111");
+        loginOnline("bpm101", "pw101");
+        assertUploaded(upload(R.id.btnUploadUnFixedCenter), "UNFIXED_NEERA_SELL_CENTER", "INSERT_DATA_IN_UNFIXED_NEERA_SELL_CENTER");
+    }
+
+    @Test
+    public void productSaleUploadSendsDeletesAndSummarises() {
+        pending("NEERA_PRODUCT_SELL", "VIKRI_DATE", today(), "NEERA_PRODUCT", "गुड़", "DISTRICT_ID", "1", "BLOCK_ID", "101",
+                "GP_ID", "1001", "VILLAGE_ID", "5001", "PG_ID", "7001", "UTPAD_VIKRAY_KI_MATRA", "5",
+                "PRATY_KILOGRAM_DRR", "40", "KUL_MULYA", "200.0");
+        loginOnline("bpm101", "pw101");
+        assertUploaded(upload(R.id.btnUploadProductSell), "NEERA_PRODUCT_SELL", "INSERT_DATA_IN_NEERA_PRODUCT_SELL");
+    }
+
+    @Test
+    public void scanResultReachesTheServiceAsTheSession() {
+        UserHomeActivity home = loginOnline("bpm101", "pw101");
+        home.findViewById(R.id.btnScanQR).performClick();
+        Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "Text: WEB-4711"));
+        idle();
+        assertEquals("WEB-4711", service.sessions.get("bpm101"));
+        assertEquals("Done", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String fetch(String address) throws Exception {
+        try (InputStream in = new URL(address).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString("UTF-8");
+        }
+    }
+
+    /** A user logs in, adds a collection and a selling, uploads them and sees them in the reports. */
+    @Test
+    public void uploadedRecordsAreListedOnTheReportPages() throws Exception {
+        UserHomeActivity home = loginOnline("bpm101", "pw101");
+        home.findViewById(R.id.btnAddCollection).performClick();
+        NeeraCollectionActivity collection = start(NeeraCollectionActivity.class, nextStarted(home, NeeraCollectionActivity.class));
+        choose(collection, R.id.spinnerGP, 1);
+        choose(collection, R.id.spinnerVillage, 1);
+        choose(collection, R.id.spinnerPG, 1);
+        type(collection, R.id.txtTOTAL_TAPPERS, "3");
+        type(collection, R.id.txtQuality, "7");
+        type(collection, R.id.txtBrix, "10");
+        type(collection, R.id.txtPrice, "40");
+        type(collection, R.id.txtQuantity, "12.5");
+        collection.findViewById(R.id.imgsave).performClick();
+        upload(R.id.btnUploadCollection);
+        home.findViewById(R.id.btnAddSelling).performClick();
+        NeeraSellingActivity selling = start(NeeraSellingActivity.class, nextStarted(home, NeeraSellingActivity.class));
+        choose(selling, R.id.spinnerGP, 1);
+        choose(selling, R.id.spinnerVillage, 1);
+        choose(selling, R.id.spinnerPG, 1);
+        int[] fields = {R.id.txtFreshNeera, R.id.txtPERM_SELL_CENTER_SOLD_NEERA, R.id.txtTEMP_SELL_CENTER_SOLD_NEERA,
+                R.id.txtPrice, R.id.txtCompfed, R.id.txtQUANTITY_USED_IN_GUD, R.id.txtQUANTITY_GUD_PRODUCED,
+                R.id.txtNAME_OF_ANY_OTHER, R.id.txtQUANTITY_OF_NEEARA_USED};
+        String[] values = {"6", "0", "0", "40", "2", "0", "0", "none", "0"};
+        for (int i = 0; i < fields.length; i++) {
+            type(selling, fields[i], values[i]);
+        }
+        selling.findViewById(R.id.imgsave).performClick();
+        home = upload(R.id.btnUploadSelling);
+        assertTrue(latestDialogMessage(), latestDialogMessage().contains("अपलोड किया गया:1"));
+
+        home.findViewById(R.id.btnCollectionReport).performClick();
+        Intent report = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, report.getAction());
+        assertEquals("http://127.0.0.1:18089/neeraappln/viewcollsell.aspx?DF=C&ID=bpm101", report.getDataString());
+        assertTrue(fetch(report.getDataString()).contains("<td>Sonpur</td><td>5001</td><td></td><td>12.5</td><td>500.0</td>"));
+        home.findViewById(R.id.btnSellingReport).performClick();
+        report = shadowOf(home).getNextStartedActivity();
+        assertTrue(fetch(report.getDataString()).contains("<td>Sonpur</td><td>5001</td><td>6</td><td>2</td><td>320.0</td>"));
+    }
+}
