@@ -7,12 +7,8 @@ import java.io.IOException;
 
 /** A soap:Fault answer; its message is the fault string the service sent. */
 public class SoapFault extends IOException {
-    public String faultcode;
-    public String faultstring;
 
-    public SoapFault(String faultcode, String faultstring) {
+    public SoapFault(String faultstring) {
         super(faultstring);
-        this.faultcode = faultcode;
-        this.faultstring = faultstring;
     }
 }

@@ -3,9 +3,6 @@
  */
 package org.ksoap2.serialization;
 
-/** Name, namespace and type of one property of a KvmSerializable. */
+/** Describes one property of a KvmSerializable; the app only names the type. */
 public class PropertyInfo {
-    public String name;
-    public String namespace;
-    public Object type;
 }

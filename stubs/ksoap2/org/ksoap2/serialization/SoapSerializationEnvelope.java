@@ -68,7 +68,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         if (first == null) {
             bodyIn = null;
         } else if ("Fault".equals(first.getLocalName())) {
-            bodyIn = new SoapFault(childText(first, "faultcode"), childText(first, "faultstring"));
+            bodyIn = new SoapFault(childText(first, "faultstring"));
         } else {
             bodyIn = read(first);
         }
