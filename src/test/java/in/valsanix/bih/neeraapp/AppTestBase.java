@@ -82,11 +82,9 @@ public abstract class AppTestBase {
         return pg;
     }
 
-    protected void setOnline(boolean online) {
+    protected void goOffline() {
         ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!online) {
-            shadowOf(cm).setActiveNetworkInfo(null);
-        }
+        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     /** Types the user id and password on the launcher and presses login. */
@@ -99,7 +97,7 @@ public abstract class AppTestBase {
 
     /** Offline login of the stored user; returns the home screen it opens. */
     protected UserHomeActivity loginOffline() {
-        setOnline(false);
+        goOffline();
         loginWith("bpm101", "pw101");
         return start(UserHomeActivity.class, nextStarted(login, UserHomeActivity.class));
     }

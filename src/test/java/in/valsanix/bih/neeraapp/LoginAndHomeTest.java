@@ -46,7 +46,7 @@ public class LoginAndHomeTest extends AppTestBase {
 
     @Test
     public void offlineLoginWithAWrongPasswordIsRefused() {
-        setOnline(false);
+        goOffline();
         loginWith("bpm101", "wrong");
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("यूजर आईडी या पासवर्ड गलत है", latestDialogMessage());

@@ -1,10 +1,17 @@
 package in.valsanix.bih.neeraapp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import in.valsanix.bih.neeraapp.ui.GOAT_DISTRIBUTION_LIST;
@@ -50,6 +57,16 @@ public class RecordFormsTest extends AppTestBase {
         return start(UserHomeActivity.class, nextStarted(form, UserHomeActivity.class));
     }
 
+    /** Touches the photo, chooses the camera and returns a picture from it. */
+    private static void takePhoto(Activity form) {
+        form.findViewById(R.id.imgphoto1).performClick();
+        pressDialog(AlertDialog.BUTTON_POSITIVE);
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, photo);
+    }
+
     private static void chooseLocation(Activity form) {
         choose(form, R.id.spinnerGP, 1);
         choose(form, R.id.spinnerVillage, 1);
@@ -87,19 +104,22 @@ public class RecordFormsTest extends AppTestBase {
 
     @Test
     public void collectionCentreIsSavedWithPhotoAndCounted() {
-        NeearCollCenterActivity form = open(loginOffline(), R.id.btnAddColCenter, NeearCollCenterActivity.class);
+        UserHomeActivity home = loginOffline();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(25.6);
+        fix.setLongitude(85.1);
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        NeearCollCenterActivity form = open(home, R.id.btnAddColCenter, NeearCollCenterActivity.class);
         chooseLocation(form);
-        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
-        form.findViewById(R.id.imgphoto1).performClick();
-        pressDialog(AlertDialog.BUTTON_POSITIVE);
-        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, photo);
+        takePhoto(form);
         fillAndSave(form, R.id.txtCenterName, "Sita Devi", R.id.txtMOBILE_NUMBER, "9876543210",
                 R.id.txtADDRESS, "Alipur chowk", R.id.txtNEERA_COLLECTION_CAPACITY, "200",
                 R.id.txtNUMBER_OF_SELLER_CENTER, "4");
         assertEquals("1", text(backHome(form), R.id.Tv_NEEARACOLCENTERCOUNT));
         assertEquals("Fatuha", value("NEERA_COL_CENTER", "BLOCK_NAME", "KENDRA_INCHARGE_NAME='Sita Devi' AND GP_ID='1001'"));
         assertNotNull(value("NEERA_COL_CENTER", "length(PHOTO)", "NUMBER_OF_SELLER_CENTER='4' AND ADDRESS='Alipur chowk'"));
+        assertEquals("25.6", value("NEERA_COL_CENTER", "LATITUDE", "LONGITUDE='85.1'"));
     }
 
     @Test
@@ -137,6 +157,8 @@ public class RecordFormsTest extends AppTestBase {
         choose(form, R.id.spinnerNEERA_PRODUCT, 1);
         chooseLocation(form);
         choose(form, R.id.spinnerPG, 1);
+        takePhoto(form);
+        assertEquals(350, ((BitmapDrawable) ((ImageView) form.findViewById(R.id.imgphoto1)).getDrawable()).getBitmap().getWidth());
         fillAndSave(form, R.id.txtUTPAD_VIKRAY_KI_MATRA, "12.5", R.id.txtPRATY_KILOGRAM_DRR, "40");
         assertEquals("Data Saved", latestDialogMessage());
         assertEquals("500.0", value("NEERA_PRODUCT_SELL", "KUL_MULYA", "NEERA_PRODUCT='गुड़' AND BLOCK_ID='101' AND VILLAGE_ID='5001'"));
