@@ -2,11 +2,14 @@ package in.valsanix.bih.neeraapp;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -82,6 +85,23 @@ public abstract class AppTestBase {
         return pg;
     }
 
+    /** Stores a pending row as a form saves it: column/value pairs. */
+    protected void pending(String table, String... columnsAndValues) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < columnsAndValues.length; i += 2) {
+            values.put(columnsAndValues[i], columnsAndValues[i + 1]);
+        }
+        values.put("CREATED_BY", "bpm101");
+        db.getWritableDatabase().insert(table, null, values);
+    }
+
+    protected void pendingCollection(String date, String tappers, String village, String quantity) {
+        pending("NeeraCollection", "CollectionDate", date, "Quality", "7", "Quantity", quantity, "Brix", "10",
+                "Price_Per_Liter", "40", "Total_Amount", "400", "GP_ID", "1001", "GP_NAME", "Sonpur",
+                "MEMBER_ROW_ID", "9001", "MEMBER_NAME", "Mohan Paswan", "MEMBER_TYPE", "PG", "VILLAGE_ID", village,
+                "PG_ID", "7001", "TOTAL_TAPPERS", tappers);
+    }
+
     protected void goOffline() {
         ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -130,6 +150,16 @@ public abstract class AppTestBase {
     protected static void choose(Activity activity, int spinnerId, int position) {
         ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
         idle();
+    }
+
+    /** Touches the photo, chooses the camera and returns a picture from it. */
+    protected static void takePhoto(Activity form) {
+        form.findViewById(R.id.imgphoto1).performClick();
+        pressDialog(AlertDialog.BUTTON_POSITIVE);
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, photo);
     }
 
     protected static AlertDialog latestDialog() {

@@ -5,11 +5,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -57,16 +55,6 @@ public class RecordFormsTest extends AppTestBase {
         return start(UserHomeActivity.class, nextStarted(form, UserHomeActivity.class));
     }
 
-    /** Touches the photo, chooses the camera and returns a picture from it. */
-    private static void takePhoto(Activity form) {
-        form.findViewById(R.id.imgphoto1).performClick();
-        pressDialog(AlertDialog.BUTTON_POSITIVE);
-        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, photo);
-    }
-
     private static void chooseLocation(Activity form) {
         choose(form, R.id.spinnerGP, 1);
         choose(form, R.id.spinnerVillage, 1);
@@ -97,9 +85,9 @@ public class RecordFormsTest extends AppTestBase {
         fillAndSave(form, R.id.txtFreshNeera, "10", R.id.txtPERM_SELL_CENTER_SOLD_NEERA, "2",
                 R.id.txtTEMP_SELL_CENTER_SOLD_NEERA, "3", R.id.txtPrice, "40", R.id.txtCompfed, "5",
                 R.id.txtQUANTITY_USED_IN_GUD, "0", R.id.txtQUANTITY_GUD_PRODUCED, "0",
-                R.id.txtNAME_OF_ANY_OTHER, "none", R.id.txtQUANTITY_OF_NEEARA_USED, "0");
+                R.id.txtNAME_OF_ANY_OTHER, "none", R.id.txtQUANTITY_OF_NEEARA_USED, "0", R.id.txtTOTAL_TAPPERS, "4");
         assertEquals("1", text(backHome(form), R.id.Tv_DAILYWORKLOGDIST));
-        assertEquals("800.0", value("NeeraSelling", "Total_Amount", "VILLAGE_ID='5001'"));
+        assertEquals("800.0", value("NeeraSelling", "Total_Amount", "VILLAGE_ID='5001' AND TOTAL_TAPPERS='4'"));
     }
 
     @Test
@@ -173,16 +161,19 @@ public class RecordFormsTest extends AppTestBase {
     }
 
     @Test
-    public void rowClickOpensTheRecordAndSavingChangesIt() {
-        UserHomeActivity home = backHome(addCollection(loginOffline()));
+    public void rowClickOpensTheRecordWithItsQuantityAndTapperAndSavingChangesIt() {
+        db.getWritableDatabase().execSQL("INSERT INTO TAPPERS_LIST VALUES ('9001', 'Mohan Paswan', '1001', 'PG')");
+        pendingCollection("December 01, 2026", "3", "5001", "10");
+        UserHomeActivity home = loginOffline();
         home.findViewById(R.id.btnEditCollection).performClick();
         GOAT_DISTRIBUTION_LIST list = start(GOAT_DISTRIBUTION_LIST.class, nextStarted(home, GOAT_DISTRIBUTION_LIST.class));
         firstRow(list).performClick();
         NeeraCollectionActivity form = start(NeeraCollectionActivity.class, nextStarted(list, NeeraCollectionActivity.class));
-        assertEquals("7", text(form, R.id.txtQuality));
-        fillAndSave(form, R.id.txtQuantity, "20");
+        assertEquals("10", text(form, R.id.txtQuantity));
+        assertEquals("Mohan Paswan", ((android.widget.Spinner) form.findViewById(R.id.spinnerTappers)).getSelectedItem());
+        fillAndSave(form, R.id.txtQuality, "8");
         backHome(form);
-        assertEquals("800.0", value("NeeraCollection", "Total_Amount", "Quantity='20'"));
+        assertEquals("Mohan Paswan", value("NeeraCollection", "MEMBER_NAME", "MEMBER_ROW_ID='9001' AND Quality='8' AND Quantity='10'"));
         assertEquals(1, count("NeeraCollection"));
     }
 

@@ -1,10 +1,15 @@
 package in.valsanix.bih.neeraapp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.Spinner;
 
+import in.valsanix.bih.neeraapp.ui.NeearProductSellActivity;
 import in.valsanix.bih.neeraapp.ui.NeeraCollectionActivity;
 import in.valsanix.bih.neeraapp.ui.NeeraSellingActivity;
 import in.valsanix.bih.neeraapp.ui.UserHomeActivity;
@@ -15,8 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,13 +116,50 @@ public class ServiceJobsTest extends ServiceTestBase {
         assertUploaded(upload(R.id.btnUploadUnFixedCenter), "UNFIXED_NEERA_SELL_CENTER", "INSERT_DATA_IN_UNFIXED_NEERA_SELL_CENTER");
     }
 
+    private NeearProductSellActivity openProductSale(UserHomeActivity home) {
+        home.findViewById(R.id.btnAddProductSell).performClick();
+        return start(NeearProductSellActivity.class, nextStarted(home, NeearProductSellActivity.class));
+    }
+
+    private static void saveProductSale(NeearProductSellActivity form) {
+        type(form, R.id.txtDate, today());
+        choose(form, R.id.spinnerNEERA_PRODUCT, 1);
+        choose(form, R.id.spinnerGP, 1);
+        choose(form, R.id.spinnerVillage, 1);
+        choose(form, R.id.spinnerPG, 1);
+        type(form, R.id.txtUTPAD_VIKRAY_KI_MATRA, "5");
+        type(form, R.id.txtPRATY_KILOGRAM_DRR, "40");
+        form.findViewById(R.id.imgsave).performClick();
+        idle();
+        assertEquals("Data Saved", latestDialogMessage());
+    }
+
     @Test
-    public void productSaleUploadSendsDeletesAndSummarises() {
-        pending("NEERA_PRODUCT_SELL", "VIKRI_DATE", today(), "NEERA_PRODUCT", "गुड़", "DISTRICT_ID", "1", "BLOCK_ID", "101",
-                "GP_ID", "1001", "VILLAGE_ID", "5001", "PG_ID", "7001", "UTPAD_VIKRAY_KI_MATRA", "5",
-                "PRATY_KILOGRAM_DRR", "40", "KUL_MULYA", "200.0");
-        loginOnline("bpm101", "pw101");
+    public void productSaleOnAPhoneWithNoStoredPanchayatsDownloadsThem() {
+        NeearProductSellActivity form = openProductSale(loginOnline("bpm102", "pw102"));
+        assertEquals(2, items(form, R.id.spinnerGP));
+        saveProductSale(form);
+        assertEquals("Shahpur Tola", value("NEERA_PRODUCT_SELL", "VILLAGE_NAME", "GP_ID='1101' AND BLOCK_ID='102'"));
+    }
+
+    @Test
+    public void productSaleIsSavedAndUploadedWithItsLocationAndPhoto() {
+        UserHomeActivity home = loginOnline("bpm101", "pw101");
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        NeearProductSellActivity form = openProductSale(home);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(25.6);
+        fix.setLongitude(85.1);
+        fix.setAccuracy(10);
+        shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle();
+        takePhoto(form);
+        saveProductSale(form);
+        assertNotNull(value("NEERA_PRODUCT_SELL", "length(PHOTO)", "LATITUDE='25.6' AND LONGITUDE='85.1'"));
         assertUploaded(upload(R.id.btnUploadProductSell), "NEERA_PRODUCT_SELL", "INSERT_DATA_IN_NEERA_PRODUCT_SELL");
+        Map<String, String> sent = service.uploads.get("INSERT_DATA_IN_NEERA_PRODUCT_SELL").get(0);
+        assertEquals("25.6|85.1", sent.get("LATITUDE") + "|" + sent.get("LONGITUDE"));
+        assertTrue(sent.get("PHOTO").length() > 0);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package in.valsanix.bih.neeraapp;
 
 import android.app.AlertDialog;
-import android.content.ContentValues;
 
 import in.valsanix.bih.neeraapp.ui.UserHomeActivity;
 
@@ -37,23 +36,6 @@ public abstract class ServiceTestBase extends AppTestBase {
 
     protected static String today() {
         return new SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault()).format(new Date());
-    }
-
-    /** Stores a pending row as a form saves it: column/value pairs. */
-    protected void pending(String table, String... columnsAndValues) {
-        ContentValues values = new ContentValues();
-        for (int i = 0; i < columnsAndValues.length; i += 2) {
-            values.put(columnsAndValues[i], columnsAndValues[i + 1]);
-        }
-        values.put("CREATED_BY", "bpm101");
-        db.getWritableDatabase().insert(table, null, values);
-    }
-
-    protected void pendingCollection(String date, String tappers, String village, String quantity) {
-        pending("NeeraCollection", "CollectionDate", date, "Quality", "7", "Quantity", quantity, "Brix", "10",
-                "Price_Per_Liter", "40", "Total_Amount", "400", "GP_ID", "1001", "GP_NAME", "Sonpur",
-                "MEMBER_ROW_ID", "9001", "MEMBER_NAME", "Mohan Paswan", "MEMBER_TYPE", "PG", "VILLAGE_ID", village,
-                "PG_ID", "7001", "TOTAL_TAPPERS", tappers);
     }
 
     protected void pendingSelling(String village, String fresh, String compfed) {

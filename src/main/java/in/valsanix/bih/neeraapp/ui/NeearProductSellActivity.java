@@ -449,7 +449,9 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
             // The "ID" extra must be a decimal integer string, or Integer.parseInt throws.
             _FAMILY_ID = Integer.parseInt(getIntent().getStringExtra("ID"));
             showDataForUpdating("" + _FAMILY_ID);
+            showImage("" + _FAMILY_ID);
         }
+        initForLatLang();
     }
     public void loadNEERA_PRODUCTSpinnerData() {
         NEERA_PRODUCTadapter = new ArrayAdapter<String>(this,R.layout.dropdownlist, NEERA_PRODUCTArr);
@@ -758,7 +760,7 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
         }
         @Override
         protected ArrayList<GRAMPANCHAYAT> doInBackground(Void... strings) {
-            return null;
+            return WebServiceHelper.loadGRAMPANCHAYATList(_blk_id);
         }
         @Override
         protected void onPostExecute(final ArrayList<GRAMPANCHAYAT> result) {
@@ -953,6 +955,9 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
         cv.put("UTPAD_VIKRAY_KI_MATRA", txtUTPAD_VIKRAY_KI_MATRA.getText().toString());
         cv.put("PRATY_KILOGRAM_DRR", txtPRATY_KILOGRAM_DRR.getText().toString());
         cv.put("KUL_MULYA", txtKUL_MULYA.getText().toString());
+        cv.put("LATITUDE", txtLatitude.getText().toString());
+        cv.put("LONGITUDE", txtLongitude.getText().toString());
+        cv.put("PHOTO", imgData);
         cv.put("CREATED_BY", GlobalVariables.USERID);
         // _FAMILY_ID was set by createFAMILY_ID() or from the EDIT extra.
         String[] whereArgs = new String[]{"" + _FAMILY_ID};

@@ -474,9 +474,8 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * Same layout and integer matching, keyed on _varTapperRowID. In this class it is called only
-     * after a tapper download, so the tapper spinner stays empty until the tapper sync button is
-     * used.
+     * Same layout and integer matching, keyed on _varTapperRowID. It is called after a tapper
+     * download and when a stored record is opened for editing.
      */
     public void loadTAPPERSData() {
         // Spinner Drop down elements
@@ -819,6 +818,12 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
                 evTotalAmount.setText(cursor.getString(cursor.getColumnIndex("Total_Amount")));
 
                 evQuality.setText(cursor.getString(cursor.getColumnIndex("Quality")));
+                evQuantity.setText(cursor.getString(cursor.getColumnIndex("Quantity")));
+
+                _varTapperRowID = cursor.getString(cursor.getColumnIndex("MEMBER_ROW_ID"));
+                _varTapperName = cursor.getString(cursor.getColumnIndex("MEMBER_NAME"));
+                TapperListNameList = localDBHelper.getTapperList(_varGramPanchayatID, _varPG_Non_PG_Mmbr);
+                loadTAPPERSData();
 
             }
         }

@@ -544,8 +544,7 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
         values.put("MEMBER_TYPE", _varPG_Non_PG_Mmbr);
         values.put("VILLAGE_ID", _varVillageID);
         values.put("PG_ID", _varPGID);
-        // Always stored as "0"; the text of txtTOTAL_TAPPERS is not saved.
-        values.put("TOTAL_TAPPERS", "0");
+        values.put("TOTAL_TAPPERS", txtTOTAL_TAPPERS.getText().toString());
         values.put("TEMP_SELL_CENTER_SOLD_NEERA", evTEMP_SELL_CENTER_SOLD_NEERA.getText().toString());
         values.put("PERM_SELL_CENTER_SOLD_NEERA", evPERM_SELL_CENTER_SOLD_NEERA.getText().toString());
         values.put("NAME_OF_ANY_OTHER", txtNAME_OF_ANY_OTHER.getText().toString());
@@ -784,6 +783,11 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
                 evQUANTITY_USED_IN_GUD.setText(cursor.getString(cursor.getColumnIndex("QUANTITY_USED_IN_GUD")));
 
                 evQUANTITY_GUD_PRODUCED.setText(cursor.getString(cursor.getColumnIndex("QUANTITY_GUD_PRODUCED")));
+
+                _varTapperRowID = cursor.getString(cursor.getColumnIndex("MEMBER_ROW_ID"));
+                _varTapperName = cursor.getString(cursor.getColumnIndex("MEMBER_NAME"));
+                TapperListNameList = localDBHelper.getTapperList(_varGramPanchayatID, _varPG_Non_PG_Mmbr);
+                loadTAPPERSData();
 
             }
         }

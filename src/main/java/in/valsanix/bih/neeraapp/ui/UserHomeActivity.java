@@ -947,7 +947,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                 bcID[14]=c.getString(c.getColumnIndex("KUL_MULYA"));
                 bcID[15]=c.getString(c.getColumnIndex("LATITUDE"));
                 bcID[16]=c.getString(c.getColumnIndex("LONGITUDE"));
-                bcID[17]=c.getString(c.getColumnIndex("PHOTO"));
+                bcID[17]=c.isNull(c.getColumnIndex("PHOTO")) ? "" : android.util.Base64.encodeToString(c.getBlob(c.getColumnIndex("PHOTO")), Base64.NO_WRAP);
                 bcID[18]=c.getString(c.getColumnIndex("CREATED_BY"));
                 bcID[19]=version;
                 new UploadNeeraProductSellData().execute(bcID);
