@@ -160,15 +160,18 @@ public class RecordFormsTest extends AppTestBase {
         return rows.getChildAt(0);
     }
 
+    /** Opens the list behind an edit button and touches its first row; returns the form it opens. */
+    private <T extends Activity> T editFirstRow(UserHomeActivity home, int button, Class<T> form) {
+        GOAT_DISTRIBUTION_LIST list = open(home, button, GOAT_DISTRIBUTION_LIST.class);
+        firstRow(list).performClick();
+        return start(form, nextStarted(list, form));
+    }
+
     @Test
     public void rowClickOpensTheRecordWithItsQuantityAndTapperAndSavingChangesIt() {
         db.getWritableDatabase().execSQL("INSERT INTO TAPPERS_LIST VALUES ('9001', 'Mohan Paswan', '1001', 'PG')");
         pendingCollection("December 01, 2026", "3", "5001", "10");
-        UserHomeActivity home = loginOffline();
-        home.findViewById(R.id.btnEditCollection).performClick();
-        GOAT_DISTRIBUTION_LIST list = start(GOAT_DISTRIBUTION_LIST.class, nextStarted(home, GOAT_DISTRIBUTION_LIST.class));
-        firstRow(list).performClick();
-        NeeraCollectionActivity form = start(NeeraCollectionActivity.class, nextStarted(list, NeeraCollectionActivity.class));
+        NeeraCollectionActivity form = editFirstRow(loginOffline(), R.id.btnEditCollection, NeeraCollectionActivity.class);
         assertEquals("10", text(form, R.id.txtQuantity));
         assertEquals("Mohan Paswan", ((android.widget.Spinner) form.findViewById(R.id.spinnerTappers)).getSelectedItem());
         fillAndSave(form, R.id.txtQuality, "8");
@@ -183,11 +186,7 @@ public class RecordFormsTest extends AppTestBase {
         chooseLocation(form);
         fillAndSave(form, R.id.txtCenterName, "Mohan", R.id.txtMOBILE_NUMBER, "9876500000",
                 R.id.txtADDRESS, "Station road", R.id.txtNEERA_COLLECTION_CAPACITY, "50");
-        UserHomeActivity home = backHome(form);
-        home.findViewById(R.id.btnEditFixedCenter).performClick();
-        GOAT_DISTRIBUTION_LIST list = start(GOAT_DISTRIBUTION_LIST.class, nextStarted(home, GOAT_DISTRIBUTION_LIST.class));
-        firstRow(list).performClick();
-        NeearFixedSellingCenterActivity edit = start(NeearFixedSellingCenterActivity.class, nextStarted(list, NeearFixedSellingCenterActivity.class));
+        NeearFixedSellingCenterActivity edit = editFirstRow(backHome(form), R.id.btnEditFixedCenter, NeearFixedSellingCenterActivity.class);
         assertEquals("Station road", text(edit, R.id.txtADDRESS));
         assertEquals("Alipur", ((android.widget.Spinner) edit.findViewById(R.id.spinnerVillage)).getSelectedItem());
         fillAndSave(edit, R.id.txtNEERA_COLLECTION_CAPACITY, "75");
@@ -198,9 +197,7 @@ public class RecordFormsTest extends AppTestBase {
 
     @Test
     public void longClickAndYesDeletesTheRecord() {
-        UserHomeActivity home = backHome(addCollection(loginOffline()));
-        home.findViewById(R.id.btnEditCollection).performClick();
-        GOAT_DISTRIBUTION_LIST list = start(GOAT_DISTRIBUTION_LIST.class, nextStarted(home, GOAT_DISTRIBUTION_LIST.class));
+        GOAT_DISTRIBUTION_LIST list = open(backHome(addCollection(loginOffline())), R.id.btnEditCollection, GOAT_DISTRIBUTION_LIST.class);
         firstRow(list).performLongClick();
         pressDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, count("NeeraCollection"));
