@@ -753,8 +753,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     updCount = db.insert("M_PANCHAYAT", null, values);
                 }
                 if (updCount > 0) {
-                    // A null panchayat name throws here. The catch then ends the whole loop.
-                    Log.e("Inserted", data.getGramPanchayat_NAME().toString());
+                    Log.e("Inserted", String.valueOf(data.getGramPanchayat_NAME()));
 
                 }
 
@@ -801,8 +800,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     updCount = db.insert("M_VILLAGE", null, values);
                 }
                 if (updCount > 0) {
-                    // A null village name throws here. The catch then ends the whole loop.
-                    Log.e("Inserted", data.getVillage_Name().toString());
+                    Log.e("Inserted", String.valueOf(data.getVillage_Name()));
 
                 }
             }

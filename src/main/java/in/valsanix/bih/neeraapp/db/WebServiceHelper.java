@@ -432,7 +432,7 @@ public class WebServiceHelper {
 
 		try {
 			formattedDate = required_format.format(format.parse(specifiedDate));
-		} catch (ParseException e) {
+		} catch (java.text.ParseException e) {
 			e.printStackTrace();
 		}
 
@@ -835,7 +835,9 @@ public class WebServiceHelper {
 				if (response.getStatusLine().getStatusCode() == 200
 						|| response.getStatusLine().getReasonPhrase().toString().equals("OK")) {
 
-					return "1";
+					// the service's answer is the text of its result element
+					String[] array = _getResponseBody(response.getEntity()).split("<"+VERIFY_OTP+"Result"+">");
+					return array.length > 1 ? array[1].replace("</"+VERIFY_OTP+"Result"+"></"+VERIFY_OTP+"Response></soap:Body></soap:Envelope>", "") : "0";
 
 				} else {
 					return "0";
@@ -1098,7 +1100,7 @@ public class WebServiceHelper {
 			if (response.getStatusLine().getStatusCode() == 200
 					|| response.getStatusLine().getReasonPhrase().toString().equals("OK")) {
 
-				RESULT = "1";
+				RESULT = "0";
 
 				String responseBody = _getResponseBody(entity);
 				String[] array = responseBody.split("<"+VERIFY_OTP_NEW+"Result"+">");
@@ -1106,7 +1108,7 @@ public class WebServiceHelper {
 				if(array.length>1){
 
 					final String value = array[1].replace("</"+VERIFY_OTP_NEW+"Result"+"></"+VERIFY_OTP_NEW+"Response></soap:Body></soap:Envelope>", "");
-
+					RESULT = value;
 				}
 
 				final String MESSAGE = responseBody.toString();

@@ -26,10 +26,7 @@ public class GoateryDistributionListAdapter extends BaseAdapter implements View.
 
     private Activity activity;
     private ArrayList data;
-    /**
-     * Static, so every instance shares one inflater, and each new adapter replaces it.
-     */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public Resources res;
     GoatDistributionProperty tempValues=null;
     int i=0;
@@ -149,11 +146,16 @@ public class GoateryDistributionListAdapter extends BaseAdapter implements View.
         else
             holder=(ViewHolder)vi.getTag();
 
-        // This is the placeholder row that getCount adds for an empty list. Only the first text
-        // field is set, and no click listeners are attached.
+        // This is the placeholder row that getCount adds for an empty list. A recycled row loses
+        // its other texts and its click listeners.
         if(data.size()<=0)
         {
             holder.text.setText("No Data");
+            holder.text1.setText("");
+            holder.text2.setText("");
+            holder.text3.setText("");
+            vi.setOnClickListener(null);
+            vi.setOnLongClickListener(null);
 
         }
         else

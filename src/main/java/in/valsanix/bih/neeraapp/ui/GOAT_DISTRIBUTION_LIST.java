@@ -161,7 +161,7 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
         String userLoginId = GlobalVariables.USERID;
         GoatDistributionProperty p;
         SQLiteDatabase db;
-        Cursor cursor;
+        Cursor cursor = null;
         DataBaseHelper DBHelper;
 
         DBHelper = new DataBaseHelper(GOAT_DISTRIBUTION_LIST.this);
@@ -291,6 +291,8 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
                 }
             }
         }
+        if (cursor != null) cursor.close();
+        db.close();
     }
 
     /**
@@ -318,6 +320,8 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
                 pg_name = cursor.getString(cursor.getColumnIndex("PG_NAME"));
             }
         }
+        db.close();
+        cursor.close();
         return pg_name;
     }
 
@@ -454,7 +458,7 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
         });
         AlertDialog alert2 = alertDialog2.create();
         alert2.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-        alertDialog2.show();
+        alert2.show();
 
         Toast.makeText(getBaseContext(), "Sorry! long click is not allowed.", Toast.LENGTH_SHORT).show();
     }
@@ -476,7 +480,7 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
 
         AlertDialog alert2 = alertDialog2.create();
         alert2.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-        alertDialog2.show();
+        alert2.show();
     }
 
     @Override

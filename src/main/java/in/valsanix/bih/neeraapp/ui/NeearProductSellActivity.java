@@ -368,6 +368,8 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
                     // Panchayat.
                     VILLAGENameList = localDBHelper.getVillageList(_varGramPanchayatID);
                     if (VILLAGENameList.size() <= 0) {
+                        spVillage.setAdapter(null); // no stale villages while the download runs
+                        _varVillageID = "0";
                         new SyncVillageRecords(_varGramPanchayatID).execute();
                     } else {
                         loadVillageSpinnerData();
@@ -397,6 +399,8 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
                     if (PGNameList.size() > 0) {
                         loadPGSpinnerData();
                     } else {
+                        spPG.setAdapter(null); // no stale PGs while the download runs
+                        _varPGID = "0";
                         new SyncPGRecords(_varVillageID).execute();
                     }
                 }
@@ -407,19 +411,23 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
         });
         /*------------*/
         txtKUL_MULYA.setEnabled(false);
-        // Total value = quantity * rate per kg, recalculated when the rate changes
-        txtPRATY_KILOGRAM_DRR.addTextChangedListener(new TextWatcher() {
+        // Total value = quantity * rate per kg, recalculated when the rate or the quantity changes
+        TextWatcher totalWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only edits to the rate trigger this. The total is quantity × rate, so 12.5 kg at
-                // 40 per kg shows "500.0". An empty rate shows "0". An empty quantity leaves the
+                // The total is quantity × rate, so 12.5 kg at 40 per kg shows "500.0". Clearing
+                // either field shows "0". An empty rate or quantity, or a lone ".", leaves the
                 // total unchanged.
                 if (s.length() >0){
                     if (txtUTPAD_VIKRAY_KI_MATRA.getText().toString().length() >0){
-                        double cnt=Double.parseDouble(txtUTPAD_VIKRAY_KI_MATRA.getText().toString());
-                        double kgPrice=Double.parseDouble(txtPRATY_KILOGRAM_DRR.getText().toString());
-                        double offcm=(cnt * kgPrice);
-                        txtKUL_MULYA.setText("" +offcm);
+                        try {
+                            double cnt=Double.parseDouble(txtUTPAD_VIKRAY_KI_MATRA.getText().toString());
+                            double kgPrice=Double.parseDouble(txtPRATY_KILOGRAM_DRR.getText().toString());
+                            double offcm=(cnt * kgPrice);
+                            txtKUL_MULYA.setText("" +offcm);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }else{
                     txtKUL_MULYA.setText("0");
@@ -435,7 +443,9 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        txtPRATY_KILOGRAM_DRR.addTextChangedListener(totalWatcher);
+        txtUTPAD_VIKRAY_KI_MATRA.addTextChangedListener(totalWatcher);
 
 
         /*---------------*/
@@ -772,10 +782,10 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
                         this.progressDialog.dismiss();
                         if (result.size() > 0) {
                             Toast.makeText(getApplicationContext(), "Gram Panchayat list Downloaded.", Toast.LENGTH_SHORT).show();
-                            GRAMPANCHAYATNameList = dbH.getGramPanchayatList(_blk_id);
-                            loadGPSpinnerData();
                         }
                     }
+                    GRAMPANCHAYATNameList = dbH.getGramPanchayatList(_blk_id);
+                    loadGPSpinnerData();
                 } else {
                     if (this.progressDialog.isShowing()) {
                         this.progressDialog.dismiss();
@@ -1151,8 +1161,8 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
     }
     public void onClick_SyncVill(View v) {
         if (Utiilties.isOnline(NeearProductSellActivity.this)) {
-            if (spBlock != null && spBlock.getSelectedItem() != null){
-                if ((String) spBlock.getSelectedItem() != "-Please Select-"){
+            if (spGramPanchayat != null && spGramPanchayat.getSelectedItem() != null){
+                if ((String) spGramPanchayat.getSelectedItem() != "-कृपया चुनें-"){
                     AlertDialog.Builder builder = new AlertDialog.Builder(NeearProductSellActivity.this);
                     builder.setIcon(R.drawable.wifi);
                     builder.setTitle("Update Village");
@@ -1290,9 +1300,9 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
                     if (this.progressDialog.isShowing()) {
                         this.progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "PG list Downloaded.", Toast.LENGTH_SHORT).show();
-                        PGNameList = dbH.getPGList(_vill_id);
-                        loadPGSpinnerData();
                     }
+                    PGNameList = dbH.getPGList(_vill_id);
+                    loadPGSpinnerData();
                 } else {
                     if (this.progressDialog.isShowing()) {
                         this.progressDialog.dismiss();
@@ -1329,11 +1339,10 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
         // Date stamp drawn on the image
         String strTime = Utiilties.getDateString("MMM dd, yyyy hh:mm a");
         // Display rotation 3 is Surface.ROTATION_270. The photo is cropped to its top-left 400×350
-        // pixels, so it must be at least that large or createBitmap throws
-        // IllegalArgumentException.
+        // pixels, or to the whole photo where it is smaller.
         switch (getWindowManager().getDefaultDisplay().getRotation()) {
             case 3:
-                photo = Bitmap.createBitmap(photo, 0, 0, 400, 350,new android.graphics.Matrix(), true);
+                photo = Bitmap.createBitmap(photo, 0, 0, Math.min(400, photo.getWidth()), Math.min(350, photo.getHeight()),new android.graphics.Matrix(), true);
                 break;
         }
         Bitmap b = Utiilties.GenerateThumbnail(photo, 350, 400);

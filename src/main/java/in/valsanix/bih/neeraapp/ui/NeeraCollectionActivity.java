@@ -180,6 +180,8 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
                     if (VILLAGENameList.size() > 0) {
                         loadVillageSpinnerData();
                     } else {
+                        spVillage.setAdapter(null); // no stale villages while the download runs
+                        _varVillageID = "0";
                         new SyncVillageRecords(_varGramPanchayatID).execute();
                     }
                 }
@@ -207,6 +209,8 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
                     if (PGNameList.size() > 0) {
                         loadPGSpinnerData();
                     } else {
+                        spPG.setAdapter(null); // no stale PGs while the download runs
+                        _varPGID = "0";
                         new SyncPGRecords(_varVillageID).execute();
                     }
                 }
@@ -244,22 +248,25 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
 
         ib = (ImageView) findViewById(R.id.imageView1);
         ib.setOnClickListener(this);
-        // The total is not typed by the user; it is written by the quantity watcher or restored
-        // from an edited record.
+        // The total is not typed by the user; it is written by the quantity and price watcher or
+        // restored from an edited record.
         evTotalAmount.setEnabled(false);
-        // Total = quantity × price per litre, recomputed on each quantity edit. For example, 12.5
-        // litres at 40 per litre gives "500.0". Changing only the price does not recompute it, and
-        // clearing the quantity sets the total to "0".
-        evQuantity.addTextChangedListener(new TextWatcher() {
+        // Total = quantity × price per litre, recomputed on each quantity or price edit. For
+        // example, 12.5 litres at 40 per litre gives "500.0". Clearing either field sets the total
+        // to "0", and a lone "." leaves it as it was.
+        TextWatcher totalWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    // total is only computed once a price per litre is present
-                    if (evPrice.getText().toString().length() > 0) {
-                        double _totalRow = Double.parseDouble(s.toString());
-                        double _PricePerLitRate = Double.parseDouble(evPrice.getText().toString());
-                        evTotalAmount.setText(_totalRow * _PricePerLitRate + "");
-
+                    // total is only computed once both a quantity and a price per litre are present
+                    if (evQuantity.getText().toString().length() > 0 && evPrice.getText().toString().length() > 0) {
+                        try {
+                            double _totalRow = Double.parseDouble(evQuantity.getText().toString());
+                            double _PricePerLitRate = Double.parseDouble(evPrice.getText().toString());
+                            evTotalAmount.setText(_totalRow * _PricePerLitRate + "");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                 } else
                     evTotalAmount.setText("0");
@@ -273,7 +280,9 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        evQuantity.addTextChangedListener(totalWatcher);
+        evPrice.addTextChangedListener(totalWatcher);
         // Today's date is captured once here. It seeds both the date picker and the collection
         // date shown on the form.
         cal = Calendar.getInstance();
@@ -660,7 +669,12 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
             evQuality.requestFocus();
             return "no";
         } else if (evQuality.getText().toString().trim().length() > 0) {
-            double _totalRow = Double.parseDouble(evQuality.getText().toString());
+            double _totalRow;
+            try {
+                _totalRow = Double.parseDouble(evQuality.getText().toString());
+            } catch (NumberFormatException e) {
+                _totalRow = 0; // a lone "." is out of range
+            }
             // Quality must lie between 6.5 and 8.0 inclusive: 6.5 and 8.0 pass, 6.4 fails.
             if (!(6.5 <= _totalRow && _totalRow <= 8.0)) {
                 Toast.makeText(this, "कृपया गुणवत्ता दर्ज करें।( 6.5 और 8 के बीच में)", Toast.LENGTH_SHORT).show();
@@ -679,7 +693,12 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
             evBrix.requestFocus();
             return "no";
         } else if (evBrix.getText().toString().trim().length() > 0) {
-            double _totalRow = Double.parseDouble(evBrix.getText().toString().trim());
+            double _totalRow;
+            try {
+                _totalRow = Double.parseDouble(evBrix.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                _totalRow = 0; // a lone "." is out of range
+            }
             // Brix must lie between 8 and 15 inclusive: 8 and 15 pass, 15.1 fails.
             if (!(8 <= _totalRow && _totalRow <= 15)) {
                 Toast.makeText(this, "कृपया ब्रिक्स दर्ज करें। (8 और 15 के बीच में)", Toast.LENGTH_SHORT).show();
@@ -745,6 +764,7 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
             insertValues.put("Total_Amount", "EmptyRec");
 
             long _autoID = gs1dbHelper.insert("NeeraCollection", null, insertValues);
+            gs1dbHelper.close();
 
             _varID = String.valueOf(_autoID);
             Log.e("CREATED _ID", String.valueOf(_autoID));
@@ -768,6 +788,8 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
             _varID = cursor.getString(cursor.getColumnIndex("ID"));
             Log.e("EXIST _ID", String.valueOf(cursor));
         }
+        cursor.close();
+        db.close();
         return _tmp;
     }
 
@@ -898,16 +920,13 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
                 if (result.size() > 0) {
                     DataBaseHelper localDBHelper = new DataBaseHelper(NeeraCollectionActivity.this);
                     localDBHelper.insertPGData(result, _vill_id);
-                    // The spinner refresh is inside this check, so it runs only while the progress
-                    // dialog is still open.
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "PG list " +
                                 "Downloaded.", Toast.LENGTH_SHORT).show();
-
-                        PGNameList = localDBHelper.getPGList(_vill_id);
-                        loadPGSpinnerData();
                     }
+                    PGNameList = localDBHelper.getPGList(_vill_id);
+                    loadPGSpinnerData();
                 } else {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -975,16 +994,13 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
                 if (result.size() > 0) {
                     DataBaseHelper localDBHelper = new DataBaseHelper(NeeraCollectionActivity.this);
                     localDBHelper.insertVILLAGEData(result, _gp_id);
-                    // The village spinner is refreshed only while the progress dialog is still
-                    // open.
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "Village list " +
                                 "Downloaded.", Toast.LENGTH_SHORT).show();
-
-                        VILLAGENameList = localDBHelper.getVillageList(_gp_id);
-                        loadVillageSpinnerData();
                     }
+                    VILLAGENameList = localDBHelper.getVillageList(_gp_id);
+                    loadVillageSpinnerData();
                 } else {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -1055,10 +1071,9 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "ग्राम पंचायत सूची " +
                                 "अद्यतन", Toast.LENGTH_SHORT).show();
-
-                        GRAMPANCHAYATNameList = localDBHelper.getGramPanchayatList(_blk_id);
-                        loadGPSpinnerData();
                     }
+                    GRAMPANCHAYATNameList = localDBHelper.getGramPanchayatList(_blk_id);
+                    loadGPSpinnerData();
                 } else {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -1132,10 +1147,9 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "टेपर सूची  अद्यतन [SAVED]", Toast.LENGTH_SHORT).show();
-
-                        TapperListNameList = localDBHelper.getTapperList(_varGramPanchayatID, _varPG_Non_PG_Mmbr);
-                        loadTAPPERSData();
                     }
+                    TapperListNameList = localDBHelper.getTapperList(_varGramPanchayatID, _varPG_Non_PG_Mmbr);
+                    loadTAPPERSData();
                 } else {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();

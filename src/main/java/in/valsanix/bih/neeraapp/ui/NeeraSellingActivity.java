@@ -160,6 +160,8 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
                     if (VILLAGENameList.size() > 0) {
                         loadVillageSpinnerData();
                     } else {
+                        spVillage.setAdapter(null); // no stale villages while the download runs
+                        _varVillageID = "0";
                         SyncVillageRecords ws = new SyncVillageRecords(_varGramPanchayatID);
                         ws.execute();
                     }
@@ -184,6 +186,8 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
                     if (PGNameList.size() > 0) {
                         loadPGSpinnerData();
                     } else {
+                        spPG.setAdapter(null); // no stale PGs while the download runs
+                        _varPGID = "0";
                         SyncPGRecords ws = new SyncPGRecords(_varVillageID);
                         ws.execute();
                     }
@@ -208,7 +212,7 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
         });
         // The total is derived from the quantity and price fields and cannot be typed.
         evTotalAmount.setEnabled(false);
-        evCompfed.addTextChangedListener(new TextWatcher() {
+        TextWatcher totalWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -218,9 +222,8 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Total = (fresh + Compfed + temporary centre + permanent centre) × price per
                 // litre. For example, 10 + 5 + 3 + 2 = 20 litres at 40 gives "800.0". This
-                // recalculates only when the Compfed field changes, so the other quantities and
-                // the price must be entered first. If any of them is empty or not numeric, the
-                // parse throws and the previous total stays.
+                // recalculates when any of these five fields changes. If any of them is empty or
+                // not numeric, the parse throws and the previous total stays.
                 try {
                     if (s.length() > 0) {
                         if (evCompfed.getText().toString().length() > 0) {
@@ -234,8 +237,8 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
                             evTotalAmount.setText("" + calVal2);
                         }
                     } else {
-                        // Clearing Compfed resets the total to "0" without reading the other
-                        // fields.
+                        // Clearing one of the fields resets the total to "0" without reading the
+                        // others.
                         evTotalAmount.setText("0");
                     }
                 } catch (NumberFormatException e) {
@@ -248,7 +251,12 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        evCompfed.addTextChangedListener(totalWatcher);
+        evFreshNeera.addTextChangedListener(totalWatcher);
+        evTEMP_SELL_CENTER_SOLD_NEERA.addTextChangedListener(totalWatcher);
+        evPERM_SELL_CENTER_SOLD_NEERA.addTextChangedListener(totalWatcher);
+        evPrice.addTextChangedListener(totalWatcher);
         getUserDetails();
         ib = findViewById(R.id.imageView1);
         ib.setOnClickListener(this);
@@ -577,7 +585,7 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
             });
             AlertDialog alert11 = alert.create();
             alert11.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alert.show();
+            alert11.show();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(NeeraSellingActivity.this, "रिकॉर्ड अपडेट नहीं हुआ", Toast.LENGTH_SHORT).show();
@@ -697,6 +705,7 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
             values.put("Total_Amount", "EmptyRec");
 
             long newRowId = db.insert("NeeraSelling", null, values);
+            db.close();
             _varID = String.valueOf(newRowId);
             Log.e("CREATED _ID", String.valueOf(newRowId));
         }
@@ -718,7 +727,8 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
             _varID = sharcursor.getString(sharcursor.getColumnIndex("ID"));
             Log.e("EXIST _ID", String.valueOf(sharcursor));
         }
-
+        sharcursor.close();
+        db.close();
         return isEmpty;
     }
 
@@ -833,17 +843,15 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
         protected void onPostExecute(ArrayList<GRAMPANCHAYAT> result) {
             //dismiss progress dialog.
             if (result != null) {
-                // The list is reread and the spinner reloaded only while the progress dialog is
-                // still showing.
                 if (result.size() > 0) {
                     DataBaseHelper localDBHelper = new DataBaseHelper(NeeraSellingActivity.this);
                     localDBHelper.insertGRAMPANCHAYATData(result, _blk_id, "");
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "ग्राम पंचायत सूची अद्यतन", Toast.LENGTH_SHORT).show();
-                        GRAMPANCHAYATNameList = localDBHelper.getGramPanchayatList(_blk_id);
-                        loadGPSpinnerData();
                     }
+                    GRAMPANCHAYATNameList = localDBHelper.getGramPanchayatList(_blk_id);
+                    loadGPSpinnerData();
                 } else {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -909,11 +917,11 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "टेपर सूची  अद्यतन [SAVED]", Toast.LENGTH_SHORT).show();
-                        // The reread uses the activity's current Gram Panchayat and member type,
-                        // not the values this task was started with.
-                        TapperListNameList = localDBHelper.getTapperList(_varGramPanchayatID, _varPG_Non_PG_Mmbr);
-                        loadTAPPERSData();
                     }
+                    // The reread uses the activity's current Gram Panchayat and member type,
+                    // not the values this task was started with.
+                    TapperListNameList = localDBHelper.getTapperList(_varGramPanchayatID, _varPG_Non_PG_Mmbr);
+                    loadTAPPERSData();
                 } else {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -979,9 +987,9 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "PG list Downloaded.", Toast.LENGTH_SHORT).show();
-                        PGNameList = localDBHelper.getPGList(_vill_id);
-                        loadPGSpinnerData();
                     }
+                    PGNameList = localDBHelper.getPGList(_vill_id);
+                    loadPGSpinnerData();
                 } else {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -1042,16 +1050,15 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
             //dismiss progress dialog.
             if (result != null) {
                 if (result.size() > 0) {
-                    // Stored under the task's own Gram Panchayat id. The spinner is reloaded only
-                    // while the progress dialog is still showing.
+                    // Stored under the task's own Gram Panchayat id.
                     DataBaseHelper localDBHelper = new DataBaseHelper(NeeraSellingActivity.this);
                     localDBHelper.insertVILLAGEData(result, _gp_id);
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "Village list Downloaded.", Toast.LENGTH_SHORT).show();
-                        VILLAGENameList = localDBHelper.getVillageList(_gp_id);
-                        loadVillageSpinnerData();
                     }
+                    VILLAGENameList = localDBHelper.getVillageList(_gp_id);
+                    loadVillageSpinnerData();
                 } else {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();

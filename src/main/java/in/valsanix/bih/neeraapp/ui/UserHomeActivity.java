@@ -223,6 +223,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                 GlobalVariables.District_ID = rs.getString(rs.getColumnIndex("DistrictCode"));
             }
         }
+        rs.close();
     }
 
 
@@ -363,7 +364,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
         AlertDialog alerd=builder.create();
         WindowManager.LayoutParams wmlp = alerd.getWindow().getAttributes();
         wmlp.windowAnimations=R.style.alert_animation;
-        builder.show();
+        alerd.show();
     }
 
     public String isDataExistInLocalDB(String tableName, String details) {
@@ -565,6 +566,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                 GlobalVariables.Block_Name=rs.getString(rs.getColumnIndex("BlockName"));
             }
         }
+        rs.close();
     }
 
     public void sendPendingNeeraCollection(String detailsFor){
@@ -653,11 +655,11 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
             {
                 dialog.dismiss();
             }
+            --_trackUploadAttempetCount;
             if (status != null) {
                 try {
 
                     long recStatus = Long.parseLong(status.toString());
-                    --_trackUploadAttempetCount;
                     if (recStatus > 0 && (recStatus != 666666666 && recStatus != 555555555 && recStatus != 111111111)) {
                         SQLiteHelper helper=new SQLiteHelper(UserHomeActivity.this);
 
@@ -688,6 +690,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
 
 
                 } catch (NumberFormatException e) {
+                    _recFailed++;
                     if (status.contains("java.net.UnknownHostException")) {
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
 
@@ -696,6 +699,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                     }
                 }
             } else {
+                _recFailed++;
                 AlertDialog.Builder builder = new AlertDialog.Builder(UserHomeActivity.this);
                 builder.setTitle("सर्वर");
                 builder.setMessage("सर्वर व्यस्त है या डाउन है। बाद में कोशिश करें।");
@@ -821,11 +825,11 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
             {
                 dialog.dismiss();
             }
+            --_trackUploadAttempetCount;
             if (status != null) {
                 try {
 
                     long recStatus = Long.parseLong(status.toString());
-                    --_trackUploadAttempetCount;
                     if (recStatus > 0 && (recStatus != 777777777 && recStatus != 555555555 && recStatus != 888888888 && recStatus != 333333333 && recStatus != 111111111)) {
                         SQLiteHelper helper=new SQLiteHelper(UserHomeActivity.this);
                         Toast.makeText(getApplicationContext(), "सफलतापूर्वक अपलोड किया गया", Toast.LENGTH_SHORT).show();
@@ -869,6 +873,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
 
 
                 } catch (NumberFormatException e) {
+                    _recFailed++;
                     if (status.contains("java.net.UnknownHostException")) {
                         Toast.makeText(getApplicationContext(), "Unknown Host Exception / अज्ञात होस्ट अपवाद .....!", Toast.LENGTH_SHORT).show();
 
@@ -877,6 +882,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                     }
                 }
             } else {
+                _recFailed++;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(UserHomeActivity.this);
                 builder.setTitle("सर्वर ");
@@ -981,11 +987,11 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            --_trackUploadAttempetCount;
             if (status != null) {
                 try {
 
                     long recStatus = Long.parseLong(status.toString());
-                    --_trackUploadAttempetCount;
                     if (recStatus > 0 && (recStatus != 999999999 && recStatus != 555555555 )) {
                         SQLiteHelper helper = new SQLiteHelper(UserHomeActivity.this);
 
@@ -1008,6 +1014,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                     }
 
                 } catch (NumberFormatException e) {
+                    _recFailed++;
                     if (status.contains("java.net.UnknownHostException")) {
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
 
@@ -1016,6 +1023,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                     }
                 }
             } else {
+                _recFailed++;
                 AlertDialog.Builder builder = new AlertDialog.Builder(UserHomeActivity.this);
                 builder.setTitle("सर्वर");
                 builder.setMessage("सर्वर व्यस्त है या डाउन है। बाद में कोशिश करें।");
@@ -1118,11 +1126,11 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            --_trackUploadAttempetCount;
             if (status != null) {
                 try {
 
                     long recStatus = Long.parseLong(status.toString());
-                    --_trackUploadAttempetCount;
                     if (recStatus > 0 && (recStatus != 999999999 && recStatus != 555555555 && recStatus != 333333333)) {
                         SQLiteHelper helper = new SQLiteHelper(UserHomeActivity.this);
 
@@ -1149,6 +1157,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                     }
 
                 } catch (NumberFormatException e) {
+                    _recFailed++;
                     if (status.contains("java.net.UnknownHostException")) {
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
 
@@ -1157,6 +1166,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                     }
                 }
             } else {
+                _recFailed++;
                 AlertDialog.Builder builder = new AlertDialog.Builder(UserHomeActivity.this);
                 builder.setTitle("सर्वर");
                 builder.setMessage("सर्वर व्यस्त है या डाउन है। बाद में कोशिश करें।");
@@ -1259,11 +1269,11 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            --_trackUploadAttempetCount;
             if (status != null) {
                 try {
 
                     long recStatus = Long.parseLong(status.toString());
-                    --_trackUploadAttempetCount;
                     if (recStatus > 0 && (recStatus != 999999999 && recStatus != 555555555 && recStatus != 333333333)) {
                         SQLiteHelper helper = new SQLiteHelper(UserHomeActivity.this);
 
@@ -1290,6 +1300,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                     }
 
                 } catch (NumberFormatException e) {
+                    _recFailed++;
                     if (status.contains("java.net.UnknownHostException")) {
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
 
@@ -1298,6 +1309,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                     }
                 }
             } else {
+                _recFailed++;
                 AlertDialog.Builder builder = new AlertDialog.Builder(UserHomeActivity.this);
                 builder.setTitle("सर्वर");
                 builder.setMessage("सर्वर व्यस्त है या डाउन है। बाद में कोशिश करें।");
@@ -1401,11 +1413,11 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            --_trackUploadAttempetCount;
             if (status != null) {
                 try {
 
                     long recStatus = Long.parseLong(status.toString());
-                    --_trackUploadAttempetCount;
                     if (recStatus > 0 && (recStatus != 999999999 && recStatus != 555555555 && recStatus != 333333333)) {
                         SQLiteHelper helper = new SQLiteHelper(UserHomeActivity.this);
 
@@ -1432,6 +1444,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                     }
 
                 } catch (NumberFormatException e) {
+                    _recFailed++;
                     if (status.contains("java.net.UnknownHostException")) {
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
 
@@ -1440,6 +1453,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                     }
                 }
             } else {
+                _recFailed++;
                 AlertDialog.Builder builder = new AlertDialog.Builder(UserHomeActivity.this);
                 builder.setTitle("सर्वर");
                 builder.setMessage("सर्वर व्यस्त है या डाउन है। बाद में कोशिश करें।");
