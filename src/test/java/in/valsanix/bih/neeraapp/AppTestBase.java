@@ -152,13 +152,17 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Touches the photo, chooses the camera and returns a picture from it. */
     protected static void takePhoto(Activity form) {
+        takePhoto(form, 640, 480);
+    }
+
+    /** Touches the photo, chooses the camera and returns a picture of the given size from it. */
+    protected static void takePhoto(Activity form, int width, int height) {
         form.findViewById(R.id.imgphoto1).performClick();
         pressDialog(AlertDialog.BUTTON_POSITIVE);
         Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, photo);
     }
 

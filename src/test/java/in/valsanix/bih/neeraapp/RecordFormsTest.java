@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import in.valsanix.bih.neeraapp.ui.GOAT_DISTRIBUTION_LIST;
 import in.valsanix.bih.neeraapp.ui.NeearCollCenterActivity;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +68,7 @@ public class RecordFormsTest extends AppTestBase {
         chooseLocation(form);
         choose(form, R.id.spinnerPG, 1);
         fillAndSave(form, R.id.txtTOTAL_TAPPERS, "3", R.id.txtQuality, "7", R.id.txtBrix, "10",
-                R.id.txtPrice, "40", R.id.txtQuantity, "12.5");
+                R.id.txtQuantity, "12.5", R.id.txtPrice, "40");
         return form;
     }
 
@@ -77,17 +80,39 @@ public class RecordFormsTest extends AppTestBase {
         assertEquals("bpm101", value("NeeraCollection", "CREATED_BY", "TOTAL_TAPPERS='3'"));
     }
 
+    private static void fillAndSaveSelling(Activity form) {
+        fillAndSave(form, R.id.txtFreshNeera, "10", R.id.txtCompfed, "5", R.id.txtPERM_SELL_CENTER_SOLD_NEERA, "2",
+                R.id.txtTEMP_SELL_CENTER_SOLD_NEERA, "3", R.id.txtPrice, "40",
+                R.id.txtQUANTITY_USED_IN_GUD, "0", R.id.txtQUANTITY_GUD_PRODUCED, "0",
+                R.id.txtNAME_OF_ANY_OTHER, "none", R.id.txtQUANTITY_OF_NEEARA_USED, "0", R.id.txtTOTAL_TAPPERS, "4");
+    }
+
     @Test
     public void sellingIsSavedWithTotalAndCounted() {
         NeeraSellingActivity form = open(loginOffline(), R.id.btnAddSelling, NeeraSellingActivity.class);
         chooseLocation(form);
         choose(form, R.id.spinnerPG, 1);
-        fillAndSave(form, R.id.txtFreshNeera, "10", R.id.txtPERM_SELL_CENTER_SOLD_NEERA, "2",
-                R.id.txtTEMP_SELL_CENTER_SOLD_NEERA, "3", R.id.txtPrice, "40", R.id.txtCompfed, "5",
-                R.id.txtQUANTITY_USED_IN_GUD, "0", R.id.txtQUANTITY_GUD_PRODUCED, "0",
-                R.id.txtNAME_OF_ANY_OTHER, "none", R.id.txtQUANTITY_OF_NEEARA_USED, "0", R.id.txtTOTAL_TAPPERS, "4");
+        fillAndSaveSelling(form);
         assertEquals("1", text(backHome(form), R.id.Tv_DAILYWORKLOGDIST));
         assertEquals("800.0", value("NeeraSelling", "Total_Amount", "VILLAGE_ID='5001' AND TOTAL_TAPPERS='4'"));
+    }
+
+    /** A panchayat or village whose list is not stored and cannot be downloaded offers none of the last one's. */
+    @Test
+    public void sellingOffersNoVillageOrPGOfTheLastChoiceWhileItsOwnDownloadFails() {
+        db.insertGRAMPANCHAYATData(list(gp("1002", "Tilak Nagar")), "101", "");
+        db.insertVILLAGEData(list(village("5002", "Bela")), "1001");
+        NeeraSellingActivity form = open(loginOffline(), R.id.btnAddSelling, NeeraSellingActivity.class);
+        chooseLocation(form);
+        choose(form, R.id.spinnerPG, 1);
+        choose(form, R.id.spinnerGP, 2);
+        assertEquals(0, ((Spinner) form.findViewById(R.id.spinnerVillage)).getCount());
+        choose(form, R.id.spinnerGP, 1);
+        choose(form, R.id.spinnerVillage, 2);
+        assertEquals(0, ((Spinner) form.findViewById(R.id.spinnerPG)).getCount());
+        fillAndSaveSelling(form);
+        backHome(form);
+        assertEquals("0", value("NeeraSelling", "PG_ID", "VILLAGE_ID='5002'"));
     }
 
     @Test
@@ -145,8 +170,11 @@ public class RecordFormsTest extends AppTestBase {
         choose(form, R.id.spinnerNEERA_PRODUCT, 1);
         chooseLocation(form);
         choose(form, R.id.spinnerPG, 1);
-        takePhoto(form);
+        shadowOf(form.getWindowManager().getDefaultDisplay()).setRotation(Surface.ROTATION_270);
+        takePhoto(form, 160, 120);
         assertEquals(350, ((BitmapDrawable) ((ImageView) form.findViewById(R.id.imgphoto1)).getDrawable()).getBitmap().getWidth());
+        type(form, R.id.txtUTPAD_VIKRAY_KI_MATRA, ".");
+        type(form, R.id.txtPRATY_KILOGRAM_DRR, "40");
         fillAndSave(form, R.id.txtUTPAD_VIKRAY_KI_MATRA, "12.5", R.id.txtPRATY_KILOGRAM_DRR, "40");
         assertEquals("Data Saved", latestDialogMessage());
         assertEquals("500.0", value("NEERA_PRODUCT_SELL", "KUL_MULYA", "NEERA_PRODUCT='गुड़' AND BLOCK_ID='101' AND VILLAGE_ID='5001'"));
@@ -198,9 +226,14 @@ public class RecordFormsTest extends AppTestBase {
     @Test
     public void longClickAndYesDeletesTheRecord() {
         GOAT_DISTRIBUTION_LIST list = open(backHome(addCollection(loginOffline())), R.id.btnEditCollection, GOAT_DISTRIBUTION_LIST.class);
-        firstRow(list).performLongClick();
+        View row = firstRow(list);
+        row.performLongClick();
         pressDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, count("NeeraCollection"));
         assertEquals("No Data", ((android.widget.TextView) firstRow(list).findViewById(R.id.text)).getText().toString());
+        // the deleted record's row, handed back for reuse, becomes a bare placeholder
+        View reused = ((ListView) list.findViewById(R.id.listBatchCreation)).getAdapter().getView(0, row, null);
+        assertEquals("", ((android.widget.TextView) reused.findViewById(R.id.text1)).getText().toString());
+        assertFalse(reused.performClick());
     }
 }

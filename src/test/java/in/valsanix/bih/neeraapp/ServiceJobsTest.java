@@ -121,12 +121,15 @@ public class ServiceJobsTest extends ServiceTestBase {
         return start(NeearProductSellActivity.class, nextStarted(home, NeearProductSellActivity.class));
     }
 
+    /** Fills in and saves a sale in the first panchayat and village, and in the first PG if it has any. */
     private static void saveProductSale(NeearProductSellActivity form) {
         type(form, R.id.txtDate, today());
         choose(form, R.id.spinnerNEERA_PRODUCT, 1);
         choose(form, R.id.spinnerGP, 1);
         choose(form, R.id.spinnerVillage, 1);
-        choose(form, R.id.spinnerPG, 1);
+        if (items(form, R.id.spinnerPG) > 0) {
+            choose(form, R.id.spinnerPG, 1);
+        }
         type(form, R.id.txtUTPAD_VIKRAY_KI_MATRA, "5");
         type(form, R.id.txtPRATY_KILOGRAM_DRR, "40");
         form.findViewById(R.id.imgsave).performClick();

@@ -55,6 +55,12 @@ public class ValidationTest extends AppTestBase {
     }
 
     @Test
+    public void aLoneDotIsRefusedAsAQuality() {
+        collectionForm(".", "10", ".");
+        assertNotSaved("NeeraCollection", "कृपया गुणवत्ता दर्ज करें।( 6.5 और 8 के बीच में)");
+    }
+
+    @Test
     public void emptyQuantityIsRefused() {
         collectionForm("7", "10", "");
         assertNotSaved("NeeraCollection", "कृपया मात्रा दर्ज करें।");

@@ -368,7 +368,7 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
                     // Panchayat.
                     VILLAGENameList = localDBHelper.getVillageList(_varGramPanchayatID);
                     if (VILLAGENameList.size() <= 0) {
-                        spVillage.setAdapter(null); // no stale villages while the download runs
+                        spVillage.setAdapter(new ArrayAdapter<String>(NeearProductSellActivity.this, R.layout.dropdownlist)); // no stale villages while the download runs
                         _varVillageID = "0";
                         new SyncVillageRecords(_varGramPanchayatID).execute();
                     } else {
@@ -399,7 +399,7 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
                     if (PGNameList.size() > 0) {
                         loadPGSpinnerData();
                     } else {
-                        spPG.setAdapter(null); // no stale PGs while the download runs
+                        spPG.setAdapter(new ArrayAdapter<String>(NeearProductSellActivity.this, R.layout.dropdownlist)); // no stale PGs while the download runs
                         _varPGID = "0";
                         new SyncPGRecords(_varVillageID).execute();
                     }

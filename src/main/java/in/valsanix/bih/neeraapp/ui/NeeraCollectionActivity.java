@@ -180,7 +180,7 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
                     if (VILLAGENameList.size() > 0) {
                         loadVillageSpinnerData();
                     } else {
-                        spVillage.setAdapter(null); // no stale villages while the download runs
+                        spVillage.setAdapter(new ArrayAdapter<String>(NeeraCollectionActivity.this, R.layout.dropdownlist)); // no stale villages while the download runs
                         _varVillageID = "0";
                         new SyncVillageRecords(_varGramPanchayatID).execute();
                     }
@@ -209,7 +209,7 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
                     if (PGNameList.size() > 0) {
                         loadPGSpinnerData();
                     } else {
-                        spPG.setAdapter(null); // no stale PGs while the download runs
+                        spPG.setAdapter(new ArrayAdapter<String>(NeeraCollectionActivity.this, R.layout.dropdownlist)); // no stale PGs while the download runs
                         _varPGID = "0";
                         new SyncPGRecords(_varVillageID).execute();
                     }

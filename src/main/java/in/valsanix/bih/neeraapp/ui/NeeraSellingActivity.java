@@ -160,7 +160,7 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
                     if (VILLAGENameList.size() > 0) {
                         loadVillageSpinnerData();
                     } else {
-                        spVillage.setAdapter(null); // no stale villages while the download runs
+                        spVillage.setAdapter(new ArrayAdapter<String>(NeeraSellingActivity.this, R.layout.dropdownlist)); // no stale villages while the download runs
                         _varVillageID = "0";
                         SyncVillageRecords ws = new SyncVillageRecords(_varGramPanchayatID);
                         ws.execute();
@@ -186,7 +186,7 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
                     if (PGNameList.size() > 0) {
                         loadPGSpinnerData();
                     } else {
-                        spPG.setAdapter(null); // no stale PGs while the download runs
+                        spPG.setAdapter(new ArrayAdapter<String>(NeeraSellingActivity.this, R.layout.dropdownlist)); // no stale PGs while the download runs
                         _varPGID = "0";
                         SyncPGRecords ws = new SyncPGRecords(_varVillageID);
                         ws.execute();
