@@ -28,7 +28,7 @@ public class OtpVerificationTest {
             String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String method = request.contains(WebServiceHelper.VERIFY_OTP) ? WebServiceHelper.VERIFY_OTP : WebServiceHelper.VERIFY_OTP_NEW;
             byte[] reply = ("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><" + method
-                    + "Response><" + method + "Result>0</" + method + "Result></" + method + "Response></soap:Body></soap:Envelope>")
+                    + "Response><" + method + "Result>INVALID OTP</" + method + "Result></" + method + "Response></soap:Body></soap:Envelope>")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
             exchange.sendResponseHeaders(200, reply.length);
@@ -39,8 +39,8 @@ public class OtpVerificationTest {
         server.start();
         try {
             ArrayList<NIGRANICOMMITTEEMEMBERS> members = new ArrayList<NIGRANICOMMITTEEMEMBERS>();
-            assertEquals("0", WebServiceHelper.VerifyOTPAndInsertMembersInformation("9876543210", "1234", "404", members));
-            assertEquals("0", WebServiceHelper.VerifyOTPAndInsertInformationWORKING(members));
+            assertEquals("INVALID OTP", WebServiceHelper.VerifyOTPAndInsertMembersInformation("9876543210", "1234", "404", members));
+            assertEquals("INVALID OTP", WebServiceHelper.VerifyOTPAndInsertInformationWORKING(members));
         } finally {
             server.stop(0);
         }
