@@ -416,8 +416,8 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The total is quantity × rate, so 12.5 kg at 40 per kg shows "500.0". Clearing
-                // either field shows "0". An empty rate or quantity, or a lone ".", leaves the
-                // total unchanged.
+                // the field being edited shows "0". While the other field is empty, or either
+                // holds a lone ".", the total is left unchanged.
                 if (s.length() >0){
                     if (txtUTPAD_VIKRAY_KI_MATRA.getText().toString().length() >0){
                         try {
