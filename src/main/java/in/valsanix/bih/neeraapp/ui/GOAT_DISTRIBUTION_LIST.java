@@ -291,7 +291,10 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
                 }
             }
         }
-        if (cursor != null) cursor.close();
+        if (cursor != null)
+        {
+            cursor.close();
+        }
         db.close();
     }
 

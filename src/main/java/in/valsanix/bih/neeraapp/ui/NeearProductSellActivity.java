@@ -368,7 +368,8 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
                     // Panchayat.
                     VILLAGENameList = localDBHelper.getVillageList(_varGramPanchayatID);
                     if (VILLAGENameList.size() <= 0) {
-                        spVillage.setAdapter(new ArrayAdapter<String>(NeearProductSellActivity.this, R.layout.dropdownlist)); // no stale villages while the download runs
+                        // no stale villages while the download runs
+                        spVillage.setAdapter(new ArrayAdapter<String>(NeearProductSellActivity.this, R.layout.dropdownlist));
                         _varVillageID = "0";
                         new SyncVillageRecords(_varGramPanchayatID).execute();
                     } else {
@@ -399,7 +400,8 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
                     if (PGNameList.size() > 0) {
                         loadPGSpinnerData();
                     } else {
-                        spPG.setAdapter(new ArrayAdapter<String>(NeearProductSellActivity.this, R.layout.dropdownlist)); // no stale PGs while the download runs
+                        // no stale PGs while the download runs
+                        spPG.setAdapter(new ArrayAdapter<String>(NeearProductSellActivity.this, R.layout.dropdownlist));
                         _varPGID = "0";
                         new SyncPGRecords(_varVillageID).execute();
                     }

@@ -180,7 +180,8 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
                     if (VILLAGENameList.size() > 0) {
                         loadVillageSpinnerData();
                     } else {
-                        spVillage.setAdapter(new ArrayAdapter<String>(NeeraCollectionActivity.this, R.layout.dropdownlist)); // no stale villages while the download runs
+                        // no stale villages while the download runs
+                        spVillage.setAdapter(new ArrayAdapter<String>(NeeraCollectionActivity.this, R.layout.dropdownlist));
                         _varVillageID = "0";
                         new SyncVillageRecords(_varGramPanchayatID).execute();
                     }
@@ -209,7 +210,8 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
                     if (PGNameList.size() > 0) {
                         loadPGSpinnerData();
                     } else {
-                        spPG.setAdapter(new ArrayAdapter<String>(NeeraCollectionActivity.this, R.layout.dropdownlist)); // no stale PGs while the download runs
+                        // no stale PGs while the download runs
+                        spPG.setAdapter(new ArrayAdapter<String>(NeeraCollectionActivity.this, R.layout.dropdownlist));
                         _varPGID = "0";
                         new SyncPGRecords(_varVillageID).execute();
                     }

@@ -160,7 +160,8 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
                     if (VILLAGENameList.size() > 0) {
                         loadVillageSpinnerData();
                     } else {
-                        spVillage.setAdapter(new ArrayAdapter<String>(NeeraSellingActivity.this, R.layout.dropdownlist)); // no stale villages while the download runs
+                        // no stale villages while the download runs
+                        spVillage.setAdapter(new ArrayAdapter<String>(NeeraSellingActivity.this, R.layout.dropdownlist));
                         _varVillageID = "0";
                         SyncVillageRecords ws = new SyncVillageRecords(_varGramPanchayatID);
                         ws.execute();
@@ -186,7 +187,8 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
                     if (PGNameList.size() > 0) {
                         loadPGSpinnerData();
                     } else {
-                        spPG.setAdapter(new ArrayAdapter<String>(NeeraSellingActivity.this, R.layout.dropdownlist)); // no stale PGs while the download runs
+                        // no stale PGs while the download runs
+                        spPG.setAdapter(new ArrayAdapter<String>(NeeraSellingActivity.this, R.layout.dropdownlist));
                         _varPGID = "0";
                         SyncPGRecords ws = new SyncPGRecords(_varVillageID);
                         ws.execute();
