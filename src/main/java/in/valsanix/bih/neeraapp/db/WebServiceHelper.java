@@ -476,7 +476,7 @@ public class WebServiceHelper {
                                     SERVICENAMESPACE+Update_SessionID,
 									envelope);
 
-					Object response = (Object) envelope.getResponse();
+					Object response = envelope.getResponse();
 					Result = response.toString();
 
 				} catch (Exception e) {
@@ -530,7 +530,7 @@ public class WebServiceHelper {
                                                 SERVICENAMESPACE+GET_MY_PASSWORD,
 												envelope);
 
-									Object response = (Object) envelope.getResponse();
+									Object response = envelope.getResponse();
 									Result = response.toString();
 
 								} catch (Exception e) {
@@ -580,7 +580,7 @@ public class WebServiceHelper {
 								try {
 								androidHttpTransport.call(SERVICENAMESPACE+GET_MY_PASSWORD_OTHER_STAFF,envelope);
 
-									Object response = (Object) envelope.getResponse();
+									Object response = envelope.getResponse();
 									Result = response.toString();
 
 								} catch (Exception e) {
@@ -634,7 +634,7 @@ public class WebServiceHelper {
                                                 SERVICENAMESPACE+RE_SEND_OTP,
 												envelope);
 
-									Object response = (Object) envelope.getResponse();
+									Object response = envelope.getResponse();
 									Result = response.toString();
 
 								} catch (Exception e) {
@@ -707,7 +707,7 @@ public class WebServiceHelper {
 							SERVICENAMESPACE+UPLOAD_KYC_REGISTRATION,
 							envelope);
 
-			Object response = (Object) envelope.getResponse();
+			Object response = envelope.getResponse();
 			Result = response.toString();
 
 
@@ -1162,7 +1162,7 @@ public static String UploadOthersRegistration(String [] value) {
 								SERVICENAMESPACE+UPLOAD_OTHER_REGISTRATION,
 								envelope);
 
-				Object response = (Object) envelope.getResponse();
+				Object response = envelope.getResponse();
 				Result = response.toString();
 
 			} catch (Exception e) {
@@ -1211,7 +1211,7 @@ public static String UploadOthersRegistration(String [] value) {
     SERVICENAMESPACE+VERIFY_OTP_OTHERS,
     envelope);
 
-    Object response = (Object) envelope.getResponse();
+    Object response = envelope.getResponse();
     Result = response.toString();
 
     } catch (Exception e) {
@@ -1259,7 +1259,7 @@ public static String UploadOthersRegistration(String [] value) {
 	SERVICENAMESPACE+RE_SEND_OTHER_OTP,
 	envelope);
 
-	Object response = (Object) envelope.getResponse();
+	Object response = envelope.getResponse();
 	Result = response.toString();
 
 
@@ -1329,7 +1329,7 @@ public static String UploadOthersRegistration(String [] value) {
 		SERVICENAMESPACE+UPLOAD_NEERA_COLL_CENTER,
 		envelope);
 
-		Object response = (Object) envelope.getResponse();
+		Object response = envelope.getResponse();
 		Result = response.toString();
 
 		} catch (Exception e) {
@@ -1399,7 +1399,7 @@ public static String UploadOthersRegistration(String [] value) {
 			SERVICENAMESPACE+UPLOAD_NEERA_PRODUCT_SELL,
 			envelope);
 
-			Object response = (Object) envelope.getResponse();
+			Object response = envelope.getResponse();
 			Result = response.toString();
 
 			} catch (Exception e) {
@@ -1468,7 +1468,7 @@ public static String UploadOthersRegistration(String [] value) {
     SERVICENAMESPACE+UPLOAD_UNFIXED_NEERA_SELL_CENTER,
     envelope);
 
-    Object response = (Object) envelope.getResponse();
+    Object response = envelope.getResponse();
     Result = response.toString();
 
     } catch (Exception e) {
@@ -1537,7 +1537,7 @@ public static String UploadOthersRegistration(String [] value) {
     SERVICENAMESPACE+UPLOAD_FIXED_NEERA_SELL_CENTER,
     envelope);
 
-    Object response = (Object) envelope.getResponse();
+    Object response = envelope.getResponse();
     Result = response.toString();
 
     } catch (Exception e) {
@@ -1613,7 +1613,7 @@ public static String UploadOthersRegistration(String [] value) {
 		SERVICENAMESPACE+UPLOAD_NEERA_COLLECTION,
 		envelope);
 
-		Object response = (Object) envelope.getResponse();
+		Object response = envelope.getResponse();
 		Result = response.toString();
 
 		} catch (Exception e) {
@@ -1691,7 +1691,7 @@ public static String UploadOthersRegistration(String [] value) {
 		SERVICENAMESPACE+UPLOAD_NEERA_SELLING,
 		envelope);
 
-		Object response = (Object) envelope.getResponse();
+		Object response = envelope.getResponse();
 		Result = response.toString();
 
 		} catch (Exception e) {
@@ -1772,7 +1772,7 @@ public static String UploadOthersRegistration(String [] value) {
 								SERVICENAMESPACE+UploadDailyWorkLogTask,
 								envelope);
 
-				Object response = (Object) envelope.getResponse();
+				Object response = envelope.getResponse();
 				Result = response.toString();
 
 			} catch (Exception e) {
@@ -1844,7 +1844,7 @@ public static String UploadOthersRegistration(String [] value) {
 								SERVICENAMESPACE+UploadDailyWorkLogDistTask,
 								envelope);
 
-				Object response = (Object) envelope.getResponse();
+				Object response = envelope.getResponse();
 				Result = response.toString();
 
 			} catch (Exception e) {
@@ -1911,7 +1911,7 @@ public static String UploadOthersRegistration(String [] value) {
 		SERVICENAMESPACE+UPLOAD_REGISTRATION,
 		envelope);
 
-		Object response = (Object) envelope.getResponse();
+		Object response = envelope.getResponse();
 		Result = response.toString();
 
 		} catch (Exception e) {
@@ -1982,7 +1982,7 @@ public static String UploadOthersRegistration(String [] value) {
 		SERVICENAMESPACE+UPLOAD_EMPLOYER_WINDOW,
 		envelope);
 
-		Object response = (Object) envelope.getResponse();
+		Object response = envelope.getResponse();
 		Result = response.toString();
 
 		} catch (Exception e) {

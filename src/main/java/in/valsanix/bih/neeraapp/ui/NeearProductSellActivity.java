@@ -1056,7 +1056,7 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
             // the same interned literal that sits at index 0 of the backing array. If that
             // placeholder were built at runtime instead of written as a literal, this check would
             // stop matching.
-            if ((String) spNEERA_PRODUCT.getSelectedItem() == "-कृपया चुनें-") {
+            if (spNEERA_PRODUCT.getSelectedItem() == "-कृपया चुनें-") {
                 Toast.makeText(NeearProductSellActivity.this, "कृपया चुनें गुड़/अन्य  ", Toast.LENGTH_SHORT).show();
                 spNEERA_PRODUCT.requestFocus();
                 return "no";
@@ -1065,35 +1065,35 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
         if(spDIstrict!=null && spDIstrict.getSelectedItem() != null){
             // Same identity match as above. The spinner arrays put the literal "-कृपया चुनें-" at
             // index 0, and getSelectedItem returns that exact object.
-            if( (String)spDIstrict.getSelectedItem() 	== "-कृपया चुनें-" ){
+            if(spDIstrict.getSelectedItem() 	== "-कृपया चुनें-" ){
                 Toast.makeText(NeearProductSellActivity.this, "Please select district", Toast.LENGTH_SHORT).show();
                 spDIstrict.requestFocus();
                 return "no";
             }
         }
         if(spBlock!=null && spBlock.getSelectedItem() != null){
-            if( (String)spBlock.getSelectedItem() 	== "-कृपया चुनें-" ){
+            if(spBlock.getSelectedItem() 	== "-कृपया चुनें-" ){
                 Toast.makeText(NeearProductSellActivity.this, "Please select Block", Toast.LENGTH_SHORT).show();
                 spBlock.requestFocus();
                 return "no";
             }
         }
         if(spGramPanchayat!=null && spGramPanchayat.getSelectedItem() != null){
-            if( (String)spGramPanchayat.getSelectedItem() 	== "-कृपया चुनें-" ){
+            if(spGramPanchayat.getSelectedItem() 	== "-कृपया चुनें-" ){
                 Toast.makeText(NeearProductSellActivity.this, "Please select Gram Panchayat", Toast.LENGTH_SHORT).show();
                 spGramPanchayat.requestFocus();
                 return "no";
             }
         }
         if(spVillage!=null && spVillage.getSelectedItem() != null){
-            if( (String)spVillage.getSelectedItem() 	== "-कृपया चुनें-" ){
+            if(spVillage.getSelectedItem() 	== "-कृपया चुनें-" ){
                 Toast.makeText(NeearProductSellActivity.this, "Please select Village", Toast.LENGTH_SHORT).show();
                 spVillage.requestFocus();
                 return "no";
             }
         }
         if (spPG != null && spPG.getSelectedItem() != null) {
-            if ((String) spPG.getSelectedItem() == "-कृपया चुनें-") {
+            if (spPG.getSelectedItem() == "-कृपया चुनें-") {
                 Toast.makeText(NeearProductSellActivity.this, "कृपया PG का चयन करें", Toast.LENGTH_SHORT).show();
                 spPG.requestFocus();
                 return "no";
@@ -1132,28 +1132,28 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
     private String validatePartialRecordBeforeSaving(String flag) {
         String status = "no";
         if(spDIstrict!=null && spDIstrict.getSelectedItem() != null){
-            if( (String)spDIstrict.getSelectedItem() 	== "-कृपया चुनें-" ){
+            if(spDIstrict.getSelectedItem() 	== "-कृपया चुनें-" ){
                 Toast.makeText(NeearProductSellActivity.this, "Please select District", Toast.LENGTH_SHORT).show();
                 spDIstrict.requestFocus();
                 return "no";
             }else{status="yes";}
         }
         if(spBlock!=null && spBlock.getSelectedItem() != null	){
-            if( (String)spBlock.getSelectedItem() 	== "-कृपया चुनें-" ){
+            if(spBlock.getSelectedItem() 	== "-कृपया चुनें-" ){
                 Toast.makeText(NeearProductSellActivity.this, "Please select Block", Toast.LENGTH_SHORT).show();
                 spBlock.requestFocus();
                 return "no";
             }else{status="yes";}
         }
         if(spGramPanchayat!=null && spGramPanchayat.getSelectedItem() != null	){
-            if( (String)spGramPanchayat.getSelectedItem() 	== "-कृपया चुनें-" ){
+            if(spGramPanchayat.getSelectedItem() 	== "-कृपया चुनें-" ){
                 Toast.makeText(NeearProductSellActivity.this, "Please select Gram Panchayat", Toast.LENGTH_SHORT).show();
                 spGramPanchayat.requestFocus();
                 return "no";
             }else{status="yes";}
         }
         if(spVillage!=null && spVillage.getSelectedItem() != null	){
-            if( (String)spVillage.getSelectedItem() 	== "-कृपया चुनें-" ){
+            if(spVillage.getSelectedItem() 	== "-कृपया चुनें-" ){
                 Toast.makeText(NeearProductSellActivity.this, "Please select Village", Toast.LENGTH_SHORT).show();
                 spVillage.requestFocus();
                 return "no";
@@ -1164,7 +1164,7 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
     public void onClick_SyncVill(View v) {
         if (Utiilties.isOnline(NeearProductSellActivity.this)) {
             if (spGramPanchayat != null && spGramPanchayat.getSelectedItem() != null){
-                if ((String) spGramPanchayat.getSelectedItem() != "-कृपया चुनें-"){
+                if (spGramPanchayat.getSelectedItem() != "-कृपया चुनें-"){
                     AlertDialog.Builder builder = new AlertDialog.Builder(NeearProductSellActivity.this);
                     builder.setIcon(R.drawable.wifi);
                     builder.setTitle("Update Village");

@@ -617,15 +617,15 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
      * passes and "no" otherwise, so the caller must pass "yes".
      */
     private String validateRecordBeforeSaving(String isCE) {
-        if (spGramPanchayat != null && spGramPanchayat.getSelectedItem() != null && (String) spGramPanchayat.getSelectedItem() == "-Please Select-") {
+        if (spGramPanchayat != null && spGramPanchayat.getSelectedItem() != null && spGramPanchayat.getSelectedItem() == "-Please Select-") {
             Toast.makeText(NeeraSellingActivity.this, "कृपया ग्राम पंचायत का चयन करें", Toast.LENGTH_SHORT).show();
             spGramPanchayat.requestFocus();
             isCE = "no";
-        } else if (spVillage != null && spVillage.getSelectedItem() != null && (String) spVillage.getSelectedItem() == "-Please Select-") {
+        } else if (spVillage != null && spVillage.getSelectedItem() != null && spVillage.getSelectedItem() == "-Please Select-") {
             Toast.makeText(NeeraSellingActivity.this, "कृपया Village का चयन करें", Toast.LENGTH_SHORT).show();
             spVillage.requestFocus();
             isCE = "no";
-        } else if (spPG != null && spPG.getSelectedItem() != null && (String) spPG.getSelectedItem() == "-Please Select-") {
+        } else if (spPG != null && spPG.getSelectedItem() != null && spPG.getSelectedItem() == "-Please Select-") {
             Toast.makeText(NeeraSellingActivity.this, "कृपया PG का चयन करें", Toast.LENGTH_SHORT).show();
             spPG.requestFocus();
             isCE = "no";
