@@ -444,8 +444,7 @@ public class WebServiceHelper {
 
 	private static String parseSOAPResponse(SoapObject soapResponse) {
 		SoapObject ht = (SoapObject) soapResponse.getProperty("InsertJFMWorkResult");
-		String txt = ht.toString();
-		return txt;
+		return ht.toString();
 	}
 
 

@@ -137,7 +137,6 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
         cursor = db.rawQuery("SELECT * FROM UserDetail where PGCode=?",
                 new String[]{pg_code});
 
-        int RowCnt = cursor.getCount();
         if (cursor.getCount() > 0)
         {
             while (cursor.moveToNext())
@@ -175,7 +174,6 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
             cursor = db.rawQuery("SELECT * FROM NeeraCollection WHERE  Total_Amount" +
                     " NOT LIKE 'EmptyRec' ORDER BY id DESC", null);
 
-            int RowCnt = cursor.getCount();
             if (cursor.getCount() > 0)
             {
                 while (cursor.moveToNext())
@@ -194,7 +192,6 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
         {
             cursor = db.rawQuery("SELECT * FROM NeeraSelling WHERE  Total_Amount" +
                     " NOT LIKE 'EmptyRec' ORDER BY ID DESC", null);
-            int RowCnt = cursor.getCount();
             if (cursor.getCount() > 0)
             {
                 while (cursor.moveToNext())
@@ -214,7 +211,6 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
             cursor = db.rawQuery("SELECT * FROM NEERA_COL_CENTER WHERE  KENDRA_INCHARGE_NAME" +
                     " NOT LIKE 'EmptyRec' ORDER BY ID DESC", null);
 
-            int RowCnt = cursor.getCount();
             if (cursor.getCount() > 0)
             {
                 while (cursor.moveToNext())
@@ -234,7 +230,6 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
             cursor = db.rawQuery("SELECT * FROM FIXED_NEERA_SELL_CENTER WHERE  NEERA_VIKRETA_NAME" +
                     " NOT LIKE 'EmptyRec' ORDER BY ID DESC", null);
 
-            int RowCnt = cursor.getCount();
             if (cursor.getCount() > 0)
             {
                 while (cursor.moveToNext())
@@ -254,7 +249,6 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
             cursor = db.rawQuery("SELECT * FROM UNFIXED_NEERA_SELL_CENTER WHERE  NEERA_VIKRETA_NAME" +
                     " NOT LIKE 'EmptyRec' ORDER BY ID DESC", null);
 
-            int RowCnt = cursor.getCount();
             if (cursor.getCount() > 0)
             {
                 while (cursor.moveToNext())
@@ -276,7 +270,6 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
             cursor = db.rawQuery("SELECT * FROM NEERA_PRODUCT_SELL WHERE  NEERA_PRODUCT" +
                     " NOT LIKE 'EmptyRec' ORDER BY ID DESC", null);
 
-            int RowCnt = cursor.getCount();
             if (cursor.getCount() > 0)
             {
                 while (cursor.moveToNext())
@@ -315,7 +308,6 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
         cursor = db.rawQuery("SELECT * FROM PGTbl WHERE  PG_ID = ? AND VILLAGE_ID=? ",
                 new String[]{String.valueOf(_PGID), String.valueOf(_VILLAGEID)});
 
-        int RowCnt = cursor.getCount();
         if (cursor.getCount() > 0)
         {
             while (cursor.moveToNext())

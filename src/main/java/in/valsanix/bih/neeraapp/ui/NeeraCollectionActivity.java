@@ -806,10 +806,9 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
         SQLiteDatabase db = ehfDBHelpObj.getReadableDatabase();
 
         Cursor cursor = db.rawQuery("SELECT * FROM NeeraCollection where ID=?", new String[]{_varID});
-        long checkCursorcount = cursor.getCount();
 
         if (cursor.getCount() > 0) {
-            _totalRec = (int) checkCursorcount;
+            _totalRec = cursor.getCount();
 
             while (cursor.moveToNext()) {
 
