@@ -1367,9 +1367,8 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED. A cancelled camera or picker is ignored and the current image is
-        // kept.
-        if (resultCode != 0) {
+        // A cancelled camera or picker is ignored and the current image is kept.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case 0:
                     if (resultCode == RESULT_OK) {

@@ -172,7 +172,7 @@ public class UserHomeActivity extends AppCompatActivity implements AppBarLayout.
                 // Nothing depends on the result of this request here.
                 return;
             }
-            case 100: {
+            case MY_CAMERA_REQUEST_CODE: {
                 // for camera permission
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "camera permission granted",
