@@ -824,7 +824,7 @@ public class WebServiceHelper {
 
 			StringEntity se;
 			try {
-				se = new StringEntity("<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchem\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"   >  <soap:Body > "
+				se = new StringEntity("<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"   >  <soap:Body > "
 						+ xmlString + "</soap:Body > </soap:Envelope>", HTTP.UTF_8);
 				se.setContentType("text/xml");
 				httpPost.setEntity(se);
@@ -945,7 +945,7 @@ public class WebServiceHelper {
 
 		StringEntity se;
 		try {
-			se = new StringEntity("<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchem\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"   >  <soap:Body > "
+			se = new StringEntity("<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"   >  <soap:Body > "
 					+ xmlString + "</soap:Body > </soap:Envelope>", HTTP.UTF_8);
 			se.setContentType("text/xml");
 			httpPost.setEntity(se);
@@ -1085,7 +1085,7 @@ public class WebServiceHelper {
 
 		StringEntity se;
 		try {
-			se = new StringEntity("<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchem\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"   >  <soap:Body > "
+			se = new StringEntity("<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"   >  <soap:Body > "
 					+ xmlString + "</soap:Body > </soap:Envelope>", HTTP.UTF_8);
 			se.setContentType("text/xml");
 			httpPost.setEntity(se);
