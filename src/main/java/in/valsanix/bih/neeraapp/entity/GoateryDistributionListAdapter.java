@@ -202,10 +202,10 @@ public class GoateryDistributionListAdapter extends BaseAdapter implements View.
 
         @Override
         public void onClick(View arg0) {
-            GOAT_DISTRIBUTION_LIST sct = (GOAT_DISTRIBUTION_LIST)activity;
+            GOAT_DISTRIBUTION_LIST listActivity = (GOAT_DISTRIBUTION_LIST)activity;
 
 
-            sct.onItemClick(mPosition);
+            listActivity.onItemClick(mPosition);
         }
     }
     private class OnLongClickListener  implements View.OnLongClickListener{
@@ -216,9 +216,9 @@ public class GoateryDistributionListAdapter extends BaseAdapter implements View.
         @Override
         public boolean onLongClick(View arg0) {
 
-            GOAT_DISTRIBUTION_LIST sct = (GOAT_DISTRIBUTION_LIST)activity;
+            GOAT_DISTRIBUTION_LIST listActivity = (GOAT_DISTRIBUTION_LIST)activity;
 
-            sct.onItemLongClick(mPosition);
+            listActivity.onItemLongClick(mPosition);
             // Returning true consumes the long press, so a normal click is not also delivered for
             // the same gesture.
             return true;

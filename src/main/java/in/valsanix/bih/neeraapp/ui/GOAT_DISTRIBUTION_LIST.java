@@ -128,7 +128,7 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
      */
     public String get_varCreatedBY(String pg_code)
     {
-        String _varherdID = "0";
+        String _varMemberCode = "0";
         DataBaseHelper DBHelper = new DataBaseHelper(GOAT_DISTRIBUTION_LIST.this);
         SQLiteDatabase db;
         Cursor cursor;
@@ -141,12 +141,12 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
         {
             while (cursor.moveToNext())
             {
-                _varherdID = cursor.getString(cursor.getColumnIndex("MemberCode"));
+                _varMemberCode = cursor.getString(cursor.getColumnIndex("MemberCode"));
             }
         }
         db.close();
         cursor.close();
-        return _varherdID;
+        return _varMemberCode;
     }
 
     /**

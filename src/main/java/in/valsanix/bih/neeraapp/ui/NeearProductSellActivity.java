@@ -423,10 +423,10 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
                 if (s.length() >0){
                     if (txtUTPAD_VIKRAY_KI_MATRA.getText().toString().length() >0){
                         try {
-                            double cnt=Double.parseDouble(txtUTPAD_VIKRAY_KI_MATRA.getText().toString());
+                            double quantity=Double.parseDouble(txtUTPAD_VIKRAY_KI_MATRA.getText().toString());
                             double kgPrice=Double.parseDouble(txtPRATY_KILOGRAM_DRR.getText().toString());
-                            double offcm=(cnt * kgPrice);
-                            txtKUL_MULYA.setText("" +offcm);
+                            double totalValue=(quantity * kgPrice);
+                            txtKUL_MULYA.setText("" +totalValue);
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }

@@ -263,9 +263,9 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
                     // total is only computed once both a quantity and a price per litre are present
                     if (evQuantity.getText().toString().length() > 0 && evPrice.getText().toString().length() > 0) {
                         try {
-                            double _totalRow = Double.parseDouble(evQuantity.getText().toString());
+                            double _quantity = Double.parseDouble(evQuantity.getText().toString());
                             double _PricePerLitRate = Double.parseDouble(evPrice.getText().toString());
-                            evTotalAmount.setText(_totalRow * _PricePerLitRate + "");
+                            evTotalAmount.setText(_quantity * _PricePerLitRate + "");
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -671,14 +671,14 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
             evQuality.requestFocus();
             return "no";
         } else if (evQuality.getText().toString().trim().length() > 0) {
-            double _totalRow;
+            double _quality;
             try {
-                _totalRow = Double.parseDouble(evQuality.getText().toString());
+                _quality = Double.parseDouble(evQuality.getText().toString());
             } catch (NumberFormatException e) {
-                _totalRow = 0; // a lone "." is out of range
+                _quality = 0; // a lone "." is out of range
             }
             // Quality must lie between 6.5 and 8.0 inclusive: 6.5 and 8.0 pass, 6.4 fails.
-            if (!(6.5 <= _totalRow && _totalRow <= 8.0)) {
+            if (!(6.5 <= _quality && _quality <= 8.0)) {
                 Toast.makeText(this, "कृपया गुणवत्ता दर्ज करें।( 6.5 और 8 के बीच में)", Toast.LENGTH_SHORT).show();
                 evQuality.requestFocus();
                 return "no";
@@ -695,14 +695,14 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
             evBrix.requestFocus();
             return "no";
         } else if (evBrix.getText().toString().trim().length() > 0) {
-            double _totalRow;
+            double _brix;
             try {
-                _totalRow = Double.parseDouble(evBrix.getText().toString().trim());
+                _brix = Double.parseDouble(evBrix.getText().toString().trim());
             } catch (NumberFormatException e) {
-                _totalRow = 0; // a lone "." is out of range
+                _brix = 0; // a lone "." is out of range
             }
             // Brix must lie between 8 and 15 inclusive: 8 and 15 pass, 15.1 fails.
-            if (!(8 <= _totalRow && _totalRow <= 15)) {
+            if (!(8 <= _brix && _brix <= 15)) {
                 Toast.makeText(this, "कृपया ब्रिक्स दर्ज करें। (8 और 15 के बीच में)", Toast.LENGTH_SHORT).show();
                 evBrix.requestFocus();
                 return "no";
@@ -761,12 +761,12 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
      */
     public void getID() {
         if (isEmptyRowExist().equalsIgnoreCase("no")) {
-            SQLiteDatabase gs1dbHelper = new SQLiteHelper(this).getWritableDatabase();
+            SQLiteDatabase db = new SQLiteHelper(this).getWritableDatabase();
             ContentValues insertValues = new ContentValues();
             insertValues.put("Total_Amount", "EmptyRec");
 
-            long _autoID = gs1dbHelper.insert("NeeraCollection", null, insertValues);
-            gs1dbHelper.close();
+            long _autoID = db.insert("NeeraCollection", null, insertValues);
+            db.close();
 
             _varID = String.valueOf(_autoID);
             Log.e("CREATED _ID", String.valueOf(_autoID));
@@ -779,8 +779,8 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
      * a real total into Total_Amount.
      */
     public String isEmptyRowExist() {
-        SQLiteOpenHelper gs1dbHelper = new SQLiteHelper(this);
-        SQLiteDatabase db = gs1dbHelper.getReadableDatabase();
+        SQLiteOpenHelper dbHelper = new SQLiteHelper(this);
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         Cursor cursor = db.rawQuery("SELECT ID FROM NeeraCollection where Total_Amount='EmptyRec' ", null);
 
@@ -802,8 +802,8 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
      * the saved entries.
      */
     public void showDataForUpdating(String _varID) {
-        SQLiteOpenHelper ehfDBHelpObj = new DataBaseHelper(this);
-        SQLiteDatabase db = ehfDBHelpObj.getReadableDatabase();
+        SQLiteOpenHelper dbHelper = new DataBaseHelper(this);
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         Cursor cursor = db.rawQuery("SELECT * FROM NeeraCollection where ID=?", new String[]{_varID});
 

@@ -229,14 +229,14 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
                 try {
                     if (s.length() > 0) {
                         if (evCompfed.getText().toString().length() > 0) {
-                            double celVal = Double.parseDouble(evFreshNeera.getText().toString())
+                            double totalLitres = Double.parseDouble(evFreshNeera.getText().toString())
                                     + Double.parseDouble(evCompfed.getText().toString())
                                     + Double.parseDouble(evTEMP_SELL_CENTER_SOLD_NEERA.getText().toString())
                                     + Double.parseDouble(evPERM_SELL_CENTER_SOLD_NEERA.getText().toString());
 
-                            double celPP = Double.parseDouble(evPrice.getText().toString());
-                            double calVal2 = celVal * celPP;
-                            evTotalAmount.setText("" + calVal2);
+                            double pricePerLitre = Double.parseDouble(evPrice.getText().toString());
+                            double totalAmount = totalLitres * pricePerLitre;
+                            evTotalAmount.setText("" + totalAmount);
                         }
                     } else {
                         // Clearing one of the fields resets the total to "0" without reading the
