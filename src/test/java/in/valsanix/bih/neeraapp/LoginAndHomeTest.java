@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2 and 13: start from the launcher, log in, the home screen, logout. */
+/** Start from the launcher, log in, the home screen, logout. */
 public class LoginAndHomeTest extends AppTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 9: each kind of record is added from the home screen, listed, edited and deleted. */
+/** Each kind of record is added from the home screen, listed, edited and deleted. */
 public class RecordFormsTest extends AppTestBase {
 
     /** Types id/text pairs into the form and presses its save button. */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 (online), 3-4 (list downloads), 10, 11 and 12 against the service stand-in. */
+/** Online login, list downloads, uploads, reports and the QR session against the service stand-in. */
 public class ServiceJobsTest extends ServiceTestBase {
 
     @Test
