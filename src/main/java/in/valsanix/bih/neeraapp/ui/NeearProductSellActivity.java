@@ -29,6 +29,7 @@ import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Surface;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -1340,10 +1341,10 @@ public class NeearProductSellActivity extends AppCompatActivity implements View.
     public byte[] getBase64Image(Bitmap photo) {
         // Date stamp drawn on the image
         String strTime = Utiilties.getDateString("MMM dd, yyyy hh:mm a");
-        // Display rotation 3 is Surface.ROTATION_270. The photo is cropped to its top-left 400×350
-        // pixels, or to the whole photo where it is smaller.
+        // At ROTATION_270 the photo is cropped to its top-left 400×350 pixels, or to the whole
+        // photo where it is smaller.
         switch (getWindowManager().getDefaultDisplay().getRotation()) {
-            case 3:
+            case Surface.ROTATION_270:
                 photo = Bitmap.createBitmap(photo, 0, 0, Math.min(400, photo.getWidth()), Math.min(350, photo.getHeight()),new android.graphics.Matrix(), true);
                 break;
         }
