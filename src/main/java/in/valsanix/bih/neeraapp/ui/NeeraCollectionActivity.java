@@ -361,10 +361,10 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
         _arrGP[0] = "-Please Select-";
         int _posSelected = 0;
         int i = 1;
-        for (GRAMPANCHAYAT distData : GRAMPANCHAYATNameList) {
-            _arrGP[i] = distData.getGramPanchayat_NAME().replace("\r\n", "");
-            Log.e(_arrGP[i], "i=" + i + " Code=" + distData.getGramPanchayat_ID());
-            if (Integer.parseInt(distData.getGramPanchayat_ID()) == Integer.parseInt(_varGramPanchayatID)) {
+        for (GRAMPANCHAYAT gp : GRAMPANCHAYATNameList) {
+            _arrGP[i] = gp.getGramPanchayat_NAME().replace("\r\n", "");
+            Log.e(_arrGP[i], "i=" + i + " Code=" + gp.getGramPanchayat_ID());
+            if (Integer.parseInt(gp.getGramPanchayat_ID()) == Integer.parseInt(_varGramPanchayatID)) {
                 _posSelected = i;
             }
             i++;
@@ -435,10 +435,10 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
         _arrVillage[0] = "-Please Select-";
         int _posSelected = 0;
         int i = 1;
-        for (VILLAGE distData : VILLAGENameList) {
-            _arrVillage[i] = distData.getVillage_Name().replace("\r\n", "");
-            Log.e(_arrVillage[i], "i=" + i + " Code=" + distData.getVillage_Code());
-            if (Integer.parseInt(distData.getVillage_Code()) == Integer.parseInt(_varVillageID)) {
+        for (VILLAGE village : VILLAGENameList) {
+            _arrVillage[i] = village.getVillage_Name().replace("\r\n", "");
+            Log.e(_arrVillage[i], "i=" + i + " Code=" + village.getVillage_Code());
+            if (Integer.parseInt(village.getVillage_Code()) == Integer.parseInt(_varVillageID)) {
                 _posSelected = i;
             }
             i++;
@@ -465,10 +465,10 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
         _arrPG[0] = "-Please Select-";
         int _posSelected = 0;
         int i = 1;
-        for (PG distData : PGNameList) {
-            _arrPG[i] = distData.getPGName().replace("\r\n", "");
-            Log.e(_arrPG[i], "i=" + i + " Code=" + distData.getPGID());
-            if (Integer.parseInt(distData.getPGID()) == Integer.parseInt(_varPGID)) {
+        for (PG pg : PGNameList) {
+            _arrPG[i] = pg.getPGName().replace("\r\n", "");
+            Log.e(_arrPG[i], "i=" + i + " Code=" + pg.getPGID());
+            if (Integer.parseInt(pg.getPGID()) == Integer.parseInt(_varPGID)) {
                 _posSelected = i;
             }
             i++;
@@ -496,10 +496,10 @@ public class NeeraCollectionActivity extends AppCompatActivity implements View.O
         _arrFltrTapper[0] = "-Please Select-";
         int _posSelected = 0;
         int i = 1;
-        for (TAPPER_LIST distData : TapperListNameList) {
-            _arrFltrTapper[i] = distData.getMEMBER_NAME().replace("\r\n", "");
-            Log.e(_arrFltrTapper[i], "i=" + i + " Code=" + distData.getMEMBER_ROW_ID());
-            if (Integer.parseInt(distData.getMEMBER_ROW_ID()) == Integer.parseInt(_varTapperRowID)) {
+        for (TAPPER_LIST tapper : TapperListNameList) {
+            _arrFltrTapper[i] = tapper.getMEMBER_NAME().replace("\r\n", "");
+            Log.e(_arrFltrTapper[i], "i=" + i + " Code=" + tapper.getMEMBER_ROW_ID());
+            if (Integer.parseInt(tapper.getMEMBER_ROW_ID()) == Integer.parseInt(_varTapperRowID)) {
                 _posSelected = i;
             }
             i++;

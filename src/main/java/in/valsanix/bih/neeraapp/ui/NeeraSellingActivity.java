@@ -402,13 +402,13 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
         values[i] = "-Please Select-";
         i++;
         int ST = 0;
-        for (VILLAGE GRAMPANCHAYAT : VILLAGENameList) {
-            String strSTD = GRAMPANCHAYAT.getVillage_Name();
+        for (VILLAGE village : VILLAGENameList) {
+            String strSTD = village.getVillage_Name();
             values[i] = strSTD.replace("\r\n", "");
-            Log.e(values[i], "i=" + i + " Code=" + GRAMPANCHAYAT.getVillage_Code());
+            Log.e(values[i], "i=" + i + " Code=" + village.getVillage_Code());
             // Both ids go through Integer.parseInt, so they must be numeric strings; a non-numeric
             // id throws NumberFormatException here.
-            if (Integer.parseInt(GRAMPANCHAYAT.getVillage_Code()) == Integer.parseInt(_varVillageID)) {
+            if (Integer.parseInt(village.getVillage_Code()) == Integer.parseInt(_varVillageID)) {
                 ST = i;
             }
             i++;
@@ -459,11 +459,11 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
         values[i] = "-Please Select-";
         i++;
         int ST = 0;
-        for (PG PGlStRING : PGNameList) {
-            String strSTD = PGlStRING.getPGName();
+        for (PG pg : PGNameList) {
+            String strSTD = pg.getPGName();
             values[i] = strSTD.replace("\r\n", "");
-            Log.e(values[i], "i=" + i + " Code=" + PGlStRING.getPGID());
-            if (Integer.parseInt(PGlStRING.getPGID()) == Integer.parseInt(_varPGID)) {
+            Log.e(values[i], "i=" + i + " Code=" + pg.getPGID());
+            if (Integer.parseInt(pg.getPGID()) == Integer.parseInt(_varPGID)) {
                 ST = i;
             }
             i++;
@@ -485,11 +485,11 @@ public class NeeraSellingActivity extends AppCompatActivity implements View.OnCl
         values[i] = "-Please Select-";
         i++;
         int ST = 0;
-        for (GRAMPANCHAYAT GRAMPANCHAYAT : GRAMPANCHAYATNameList) {
-            String strSTD = GRAMPANCHAYAT.getGramPanchayat_NAME();
+        for (GRAMPANCHAYAT gp : GRAMPANCHAYATNameList) {
+            String strSTD = gp.getGramPanchayat_NAME();
             values[i] = strSTD.replace("\r\n", "");
-            Log.e(values[i], "i=" + i + " Code=" + GRAMPANCHAYAT.getGramPanchayat_ID());
-            if (Integer.parseInt(GRAMPANCHAYAT.getGramPanchayat_ID()) == Integer.parseInt(_varGramPanchayatID)) {
+            Log.e(values[i], "i=" + i + " Code=" + gp.getGramPanchayat_ID());
+            if (Integer.parseInt(gp.getGramPanchayat_ID()) == Integer.parseInt(_varGramPanchayatID)) {
                 ST = i;
             }
             i++;
